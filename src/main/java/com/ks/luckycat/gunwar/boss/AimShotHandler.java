@@ -1,0 +1,38 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.shared.game.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame check for a fixed-target shot: a player hit or leaving the camera view queues the
+ * bullet and this handler for removal.
+ */
+final class AimShotHandler implements IUpdateHandler {
+
+	final Enemy owner;
+	
+	AimShotHandler(Enemy fTurret, Bullet bullet) {
+		owner = fTurret;
+		this.sprite = bullet;
+	}
+	private final Bullet sprite;
+
+	@Override
+	public final void onUpdate(float secondsElapsed) {
+		if (sprite.collidesWith(GameStage.player)) {
+			owner.hideSprite(this.sprite, this);
+			GameStage.player.onHit();
+		}
+		if (!GameStage.camera.isRectangularShapeVisible(this.sprite)) {
+			{
+				owner.hideSprite(this.sprite, this);
+			}
+		}
+	}
+
+	@Override
+	public final void reset() {
+	}
+}

@@ -1,0 +1,39 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.shared.game.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame check for a straight shot: a player hit or leaving the camera view queues the bullet
+ * and this handler for removal.
+ */
+final class ArcShotHandler implements IUpdateHandler {
+
+	final Enemy owner;
+	
+	ArcShotHandler(Enemy fSprite, Bullet bullet) {
+		owner = fSprite;
+		this.sprite = bullet;
+	}
+
+	private final Bullet sprite;
+
+	@Override
+	public final void onUpdate(float secondsElapsed) {
+		if (sprite.collidesWith(GameStage.player)) {
+			owner.hideSprite(this.sprite, this);
+			GameStage.player.onHit();
+		}
+		if (!GameStage.camera.isRectangularShapeVisible(this.sprite)) {
+			{
+				owner.hideSprite(this.sprite, this);
+			}
+		}
+	}
+
+	@Override
+	public final void reset() {
+	}
+}

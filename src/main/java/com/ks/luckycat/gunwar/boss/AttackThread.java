@@ -1,0 +1,43 @@
+package com.ks.luckycat.gunwar.boss;
+
+/**
+ * Sleeping 250 ms between the two core flashes here does not stall the handler. attackTask is
+ * reposted 3 s later even after an exception.
+ */
+final class AttackThread extends Thread {
+	final Boss4Sprite owner;
+	@Override
+	public final void run() {
+		try {
+			if (!owner.leftDamaged) {
+				owner.leftWing.disabled = true;
+				owner.leftWing.fire();
+			}
+			
+			if (!owner.rightDamaged) {
+				owner.rightWing.disabled = true;
+				owner.rightWing.fire();
+			}
+			
+			if (!owner.finished) {
+				owner.core.slot = 3;
+				owner.core.disabled = true;
+    			owner.core.showMuzzleFlash();
+				Thread.sleep(250);
+				
+				owner.core.slot = 4;
+    			owner.core.showMuzzleFlash();
+			}
+			
+		} catch (Exception e) {
+			e.printStackTrace();
+		}			
+
+		owner.handler.postDelayed(owner.attackTask, 3000);
+    }
+
+	AttackThread(Boss4Sprite owner) {
+		super();
+		this.owner = owner;
+	}
+}

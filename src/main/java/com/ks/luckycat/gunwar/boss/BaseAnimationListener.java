@@ -1,0 +1,43 @@
+package com.ks.luckycat.gunwar.boss;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
+
+/**
+ * Counts the owner's finished explosion animations and removes each spent explosion sprite.
+ */
+final class BaseAnimationListener implements IAnimationListener {
+    final SecondBossSprite owner;
+    private final AnimatedSprite sprite;
+
+    BaseAnimationListener(SecondBossSprite owner, AnimatedSprite animatedSprite) {
+        this.owner = owner;
+        this.sprite = animatedSprite;
+    }
+
+    @Override
+    public final void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
+    }
+
+    @Override
+    public final void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite, int pOldFrameIndex, int pNewFrameIndex) {
+    }
+
+    @Override
+    public final void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite, int pRemainingLoopCount, int pInitialLoopCount) {
+    }
+
+    @Override
+    public final void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
+        this.owner.scheduleSpriteRemoval(this.sprite);
+        SecondBossSprite secondBossSprite = this.owner;
+        secondBossSprite.hitCount++;
+        // The seventh finished animation (hitCount reaches 7) sets attacking, removes the owner
+        // itself and cancels any pending endTask.
+        if (this.owner.hitCount > 6) {
+            this.owner.attacking = true;
+            this.owner.scheduleSpriteRemoval(this.owner.self);
+            this.owner.handler.removeCallbacks(this.owner.endTask);
+        }
+    }
+}

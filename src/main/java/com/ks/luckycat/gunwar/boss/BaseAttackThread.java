@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.boss;
+
+/**
+ * Runs on its own thread so the 250 ms pause between the two head shots does not block the
+ * handler's thread.
+ */
+final class BaseAttackThread extends Thread {
+    final SecondBossSprite owner;
+
+    BaseAttackThread(SecondBossSprite owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            if (!this.owner.hitLeft) {
+                this.owner.head.destroyed = true;
+                this.owner.head.slot = 1;
+                this.owner.head.fire();
+                Thread.sleep(250);
+                this.owner.head.slot = 2;
+                this.owner.head.fire();
+            }
+            if (!this.owner.hitRight) {
+                this.owner.arm.destroyed = true;
+                this.owner.arm.slot = 3;
+                this.owner.arm.playMuzzleFlash();
+            }
+        } catch (Exception exe) {
+            exe.printStackTrace();
+        }
+        // This runs after the try block, so missileTask is rescheduled for 3000 ms even if a shot
+        // throws or the sleep is interrupted.
+        this.owner.handler.postDelayed(this.owner.missileTask, 3000);
+    }
+}

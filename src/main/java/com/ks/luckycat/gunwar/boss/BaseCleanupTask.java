@@ -1,0 +1,28 @@
+package com.ks.luckycat.gunwar.boss;
+
+import org.andengine.entity.sprite.Sprite;
+
+/**
+ * Hides and detaches a sprite, then stops its updates and modifiers.
+ */
+final class BaseCleanupTask implements Runnable {
+    final SecondBossSprite owner;
+    private final Sprite sprite;
+
+    BaseCleanupTask(SecondBossSprite owner, Sprite sprite) {
+        this.owner = owner;
+        this.sprite = sprite;
+    }
+
+    @Override
+    public final void run() {
+        this.sprite.setVisible(false);
+        this.sprite.detachSelf();
+        this.sprite.setIgnoreUpdate(true);
+        this.sprite.clearEntityModifiers();
+        // attacking is read when this task runs; while it is set, message 4 goes to the handler.
+        if (this.owner.attacking) {
+            this.owner.handler.sendEmptyMessage(4);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.ks.luckycat.gunwar.boss;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Hands control back to the owner by calling startSweep once the watched modifier completes; the
+ * start callback does nothing.
+ */
+final class BaseModifierListener implements IEntityModifierListener {
+    final SecondBossSprite owner;
+
+    BaseModifierListener(SecondBossSprite owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onModifierStarted(IModifier<IEntity> iModifier, IEntity item) {
+    }
+
+    @Override
+    public final void onModifierFinished(IModifier<IEntity> iModifier, IEntity item) {
+        this.owner.startSweep();
+    }
+}

@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.engine.extension.entity.sprite.BulletSprite;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Each frame, a hit hurts the player and removes the bullet. Leaving the camera view removes it
+ * without damage.
+ */
+final class BossBulletUpdateHandler implements IUpdateHandler {
+	final BossSprite4 boss;
+	private final BulletSprite bullet;
+	
+	
+	BossBulletUpdateHandler(BossSprite4 bossSprite4, BulletSprite bullet2) {
+		this.boss = bossSprite4;
+		this.bullet = bullet2;
+	}
+
+	@Override
+	public final void onUpdate(float arg0) {
+		if (bullet.collidesWith(GameStage.player)) {
+			boss.removeSprite(bullet, this);
+			GameStage.player.hurt();
+		}
+		
+		if (!GameStage.camera.isRectangularShapeVisible(bullet)) {
+			boss.removeSprite(bullet, this);
+		}
+	}
+
+	@Override
+	public final void reset() {}
+
+}

@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.boss;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
+
+/**
+ * Removes the hit effect after its single play, passing null because it has no update handler.
+ * Other animation events need nothing.
+ */
+final class BossExplosionListener implements IAnimationListener {
+	private final AnimatedSprite sprite;
+	final BossSprite4 boss;
+		
+	
+	BossExplosionListener(BossSprite4 bossSprite4, AnimatedSprite ae) {
+		this.boss = bossSprite4;
+		this.sprite = ae;
+	}
+
+	@Override
+	public final void onAnimationFinished(AnimatedSprite arg0) {
+		boss.removeSprite(sprite, null);
+	}
+
+	@Override
+	public final void onAnimationFrameChanged(AnimatedSprite arg0, int arg1,
+			int arg2) {}
+
+	@Override
+	public final void onAnimationLoopFinished(AnimatedSprite arg0, int arg1,
+			int arg2) {}
+
+	@Override
+	public final void onAnimationStarted(AnimatedSprite arg0, int arg1) {
+	}
+
+}

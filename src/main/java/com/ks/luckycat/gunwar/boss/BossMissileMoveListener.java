@@ -1,0 +1,39 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.engine.extension.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.ks.luckycat.gunwar.ui.SoundId;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+final class BossMissileMoveListener implements IEntityModifierListener {
+	private final Bullet bullet;
+	private final IUpdateHandler handler;
+	final BossSprite4 boss;
+	
+	
+	BossMissileMoveListener(BossSprite4 bossSprite4, Bullet bullet2, IUpdateHandler handler2) {
+		this.boss = bossSprite4;
+		this.bullet = bullet2;
+		this.handler = handler2;
+	}
+
+	/**
+	 * Reaching the end of its path ends the missile. It leaves cachedList here, and the sprite and
+	 * handler are removed on the update thread.
+	 */
+	@Override
+	public final void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
+		GameStage.cachedList.remove(bullet);
+		boss.removeSprite(bullet, handler);
+	}
+
+	@Override
+	public final void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+		boss.sound.playSound(SoundId.BOSS_PAO);
+	}
+
+}

@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.engine.extension.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+final class BossMissileUpdateHandler implements IUpdateHandler {
+	final BossSprite4 boss;
+	private final Bullet bullet;
+	
+	
+	BossMissileUpdateHandler(BossSprite4 bossSprite4, Bullet bullet2) {
+		this.boss = bossSprite4;
+		this.bullet = bullet2;
+	}
+
+	@Override
+	public final void onUpdate(float arg0) {
+		// cachedList is updated at once while sprite removal is queued, so the list no longer
+		// holds the missile by the time it is detached.
+		if (bullet.collidesWith(GameStage.player)) {
+			GameStage.cachedList.remove(bullet);
+			boss.removeSprite(bullet, this);
+			GameStage.player.hurt();
+		}
+		
+		if (!GameStage.camera.isRectangularShapeVisible(bullet)) {
+			GameStage.cachedList.remove(bullet);
+			boss.removeSprite(bullet, this);
+		}
+	}
+
+	@Override
+	public final void reset() {}
+
+}

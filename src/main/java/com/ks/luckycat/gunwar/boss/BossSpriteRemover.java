@@ -1,0 +1,28 @@
+package com.ks.luckycat.gunwar.boss;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.Sprite;
+
+final class BossSpriteRemover implements Runnable {
+	private final Sprite sprite;
+	final BossSprite4 boss;
+	private final IUpdateHandler handler;
+	
+	
+	BossSpriteRemover(BossSprite4 bossSprite4, Sprite sp, IUpdateHandler handler2) {
+		this.boss = bossSprite4;
+		this.sprite = sp;
+		this.handler = handler2;
+	}
+
+	@Override
+	public final void run() {
+		sprite.setVisible(false);
+		sprite.detachSelf();
+		sprite.setIgnoreUpdate(true);
+		sprite.clearEntityModifiers();
+		
+		if (handler != null) sprite.unregisterUpdateHandler(handler);
+	}
+
+}

@@ -1,0 +1,17 @@
+package com.ks.luckycat.gunwar.boss;
+
+/**
+ * Starts a new attack thread on every run, which keeps its sleeps off the handler.
+ */
+final class BossWarmupTask implements Runnable {
+    final BossSprite3 owner;
+
+    BossWarmupTask(BossSprite3 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        new BossAttackThread(this.owner).start();
+    }
+}

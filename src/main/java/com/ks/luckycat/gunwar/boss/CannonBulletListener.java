@@ -1,0 +1,38 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.gamelib.core.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.ks.luckycat.gunwar.ui.SoundId;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Listener on the whole aimed sequence. The gun sound plays once at the start; when the last leg
+ * ends, the bullet is removed and dropped from cachedList.
+ */
+final class CannonBulletListener implements IEntityModifierListener {
+
+    private final Bullet sprite;
+    private final IUpdateHandler handler;
+    final CannonTurret owner;
+
+    CannonBulletListener(CannonTurret owner, Bullet sprite, IUpdateHandler handler) {
+        this.owner = owner;
+        this.sprite = sprite;
+        this.handler = handler;
+    }
+
+    @Override
+    public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
+        owner.sound.playSound(SoundId.GUN2);
+    }
+
+    @Override
+    public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
+        owner.removeSprite(sprite, handler);
+        GameStage.cachedList.remove(sprite);
+    }
+}

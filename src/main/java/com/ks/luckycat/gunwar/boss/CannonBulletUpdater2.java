@@ -1,0 +1,39 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.gamelib.core.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame check for an aimed cannon bullet. On hitting the player or leaving the view, it drops
+ * the bullet from cachedList and queues its removal.
+ */
+final class CannonBulletUpdater2 implements IUpdateHandler {
+    private final Bullet sprite;
+    final CannonTurret owner;
+
+    CannonBulletUpdater2(CannonTurret owner, Bullet sprite) {
+        this.owner = owner;
+        this.sprite = sprite;
+    }
+
+    @Override
+    public void onUpdate(float pSecondsElapsed) {
+        if (sprite.collidesWith(GameStage.player)) {
+            GameStage.cachedList.remove(sprite);
+            owner.removeSprite(sprite, this);
+            GameStage.player.onHit();
+        }
+
+        if (!GameStage.camera
+                .isRectangularShapeVisible(sprite)) {
+            GameStage.cachedList.remove(sprite);
+            owner.removeSprite(sprite, this);
+        }
+    }
+
+    @Override
+    public void reset() {
+    }
+}

@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.boss;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
+
+/**
+ * Removes the hit explosion once its animation ends. It removes the stored sprite, not the
+ * callback argument. The other callbacks are left empty on purpose.
+ */
+final class CannonExplosionListener implements IAnimationListener {
+	
+	final Cannon owner;
+	private final AnimatedSprite sprite;
+	
+	CannonExplosionListener(final Cannon owner, final AnimatedSprite sprite) {
+		this.owner = owner;
+		this.sprite = sprite;
+	}
+
+	@Override
+	public void onAnimationFinished(AnimatedSprite sprite) {
+		owner.removeSprite(this.sprite, null);
+	}
+
+	@Override
+	public void onAnimationFrameChanged(AnimatedSprite sprite,
+			int frameIndex, int oldFrameIndex) { }
+
+	@Override
+	public void onAnimationLoopFinished(AnimatedSprite sprite,
+			int loopNumber,
+			int loopsRemaining) { }
+
+	@Override
+	public void onAnimationStarted(AnimatedSprite sprite, int loopNumber) { }
+	
+}

@@ -1,0 +1,29 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+final class ContactDamageHandler implements IUpdateHandler {
+	final BossSprite4 boss;
+	
+	
+	ContactDamageHandler(BossSprite4 bossSprite4) {
+		this.boss = bossSprite4;
+	}
+
+	@Override
+	public final void onUpdate(float arg0) {
+		// Hurts the player on every frame of overlap while the line is visible, unless direction
+		// is "s".
+		if (boss.lineSprite.isVisible() && boss.lineSprite.collidesWith(GameStage.player)) {
+			if (!GameStage.direction.equals("s")) {
+				GameStage.player.hurt();
+			}
+		}
+	}
+
+	@Override
+	public final void reset() {}
+
+}

@@ -1,0 +1,46 @@
+package com.ks.luckycat.gunwar.boss;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
+
+/**
+ * Each finished explosion advances stage. The seventh finish puts stage at 7, which marks the boss
+ * finished, explodes the boss itself and removes pending breakTask callbacks.
+ */
+final class FrameCountListener implements IAnimationListener {
+
+	final BossSprite owner;
+	
+	FrameCountListener(BossSprite boss, AnimatedSprite animatedSprite) {
+		owner = boss;
+		this.sprite = animatedSprite;
+	}
+
+	private final AnimatedSprite sprite;
+
+	@Override
+	public final void onAnimationFinished(AnimatedSprite animatedSprite) {
+		owner.expolodeCannon(this.sprite);
+		owner.stage += 1;
+		if (owner.stage > 6) {
+			owner.finished = true;
+			owner.expolodeCannon(owner.self);
+			owner.handler.removeCallbacks(owner.breakTask);
+		}
+	}
+
+	@Override
+	public final void onAnimationFrameChanged(
+			AnimatedSprite animatedSprite, int oldFrameIndex, int newFrameIndex) {
+	}
+
+	@Override
+	public final void onAnimationLoopFinished(
+			AnimatedSprite animatedSprite, int remainingLoopCount, int initialLoopCount) {
+	}
+
+	@Override
+	public final void onAnimationStarted(AnimatedSprite animatedSprite,
+			int initialLoopCount) {
+	}
+}

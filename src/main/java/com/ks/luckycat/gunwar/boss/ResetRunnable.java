@@ -1,0 +1,18 @@
+package com.ks.luckycat.gunwar.boss;
+
+/**
+ * Runnable wrapper that calls runDelayedTask on the controller.
+ */
+final class ResetRunnable implements Runnable {
+	final BossSprite controller;
+	
+	ResetRunnable(BossSprite bs) {
+		controller = bs;
+	}
+
+	@Override
+	public final void run() {
+		controller.runDelayedTask();
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.ks.luckycat.gunwar.boss;
+
+import android.os.Handler;
+
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.ks.luckycat.gunwar.texture.GameTextures;
+import com.ks.luckycat.gunwar.ui.SoundEffects;
+import com.ks.luckycat.gunwar.ui.SoundId;
+
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/**
+ * Its two turrets are tracked by the hitLeft and hitRight flags, and the final explosions begin
+ * once both are set.
+ */
+public final class SecondBossSprite extends AnimatedSprite {
+    GunTurret head, arm;
+	public boolean hitLeft = false;
+	public boolean hitRight = false;
+	int hitCount = 0;
+	public boolean attacking = false;
+
+	Handler handler;
+
+	SoundEffects controller;
+
+	SecondBossSprite self;
+	
+	private Runnable attackTask = new BossInitStarter(this);
+	
+	Runnable missileTask = new ChargeStarter(this);
+	
+	Runnable endTask = new BaseExplosionTicker(this);
+
+	public SecondBossSprite(float py, ITiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager, Handler h, SoundEffects s) {
+		super(0, py, pTiledTextureRegion, pVertexBufferObjectManager);
+		handler = h;
+		controller = s;
+		self = this;
+
+        SoundEffects.playSound(SoundId.WARNING);
+        handler.postDelayed(attackTask, 2000);
+	}
+
+	/**
+	 * Only missileTask is removed, and endTask stays queued.
+	 */
+	public final void cancelScheduled() {
+		handler.removeCallbacks(missileTask);
+	}
+
+	public final void startSweep() {
+		handler.postDelayed(missileTask, 2000);
+	}
+
+	/**
+	 * Each call with hitLeft set attaches another damage sprite.
+	 */
+	public final void fireVolley() {
+		if (hitLeft) {
+			AnimatedSprite a = new AnimatedSprite(-30,-50, GameTextures.getInstance().bossSixDamage, this.getVertexBufferObjectManager());
+			this.attachChild(a);
+			a.setFlippedHorizontal(true);
+			a.animate(170);
+		}
+
+		if (hitRight) {
+			// Frames 2 to 5 at 170 ms each show the damaged right side.
+			this.animate(new long[]{170,170,170,170}, new int[] {2,3,4,5});
+		}
+
+		// both parts destroyed: start the final explosions
+		if (hitLeft && hitRight) {
+			GameStage.pendingList.clear();
+			handler.postDelayed(endTask, 200);
+		}
+	}
+}

@@ -1,0 +1,49 @@
+package com.ks.luckycat.gunwar.boss;
+
+/**
+ * 攻击性线程
+ */
+final class ShootThread extends Thread {
+
+	/**
+	 * One attack volley on its own thread: the eyes fire alternately 200 ms apart, then the arms
+	 * fire after 500 ms, and any damaged side is skipped.
+	 */
+	final BossSprite owner;
+	
+	ShootThread(BossSprite boss) {
+		owner = boss;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			if (!owner.leftDamaged)
+				owner.shoot(owner. leftEye);
+			sleep(200);
+
+			if (!owner.rightDamaged)
+				owner.shoot(owner.rightEye);
+			sleep(200);
+
+			if (!owner.leftDamaged)
+				owner.shoot(owner.leftEye);
+			sleep(200);
+
+			if (!owner.rightDamaged)
+				owner.shoot(owner.rightEye);
+			sleep(500);
+
+			if (!owner.leftDamaged)
+				owner.shoot(owner.leftArm);
+
+			if (!owner.rightDamaged)
+				owner.shoot(owner.rightArm);
+		} catch (Exception ex) {
+			ex.printStackTrace();
+		}
+		// This is outside the try, so the next volley is scheduled 3 s later even when the sleeps
+		// are interrupted.
+		owner.handler.postDelayed(owner.attackTask, 3000L);
+	}
+}

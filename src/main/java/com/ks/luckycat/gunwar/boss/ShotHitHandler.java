@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.shared.game.entity.sprite.Bullet;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame check for one turret shell: a player hit or leaving the camera view hands the shell
+ * and this handler to the owner for removal.
+ */
+final class ShotHitHandler implements IUpdateHandler {
+
+	final CannonTurret owner;
+	
+	ShotHitHandler(CannonTurret shell, Bullet bullet) {
+		owner = shell;
+		this.sprite = bullet;
+	}
+
+	private final Bullet sprite;
+
+	@Override
+	public final void onUpdate(float secondsElapsed) {
+		if (sprite.collidesWith(GameStage.player)) {
+			owner.removeSprite(this.sprite, this);
+			GameStage.player.onHit();
+		}
+		if (!GameStage.camera.isRectangularShapeVisible(this.sprite)) {
+			owner.removeSprite(this.sprite, this);
+		}
+	}
+
+	@Override
+	public final void reset() {
+	}
+}

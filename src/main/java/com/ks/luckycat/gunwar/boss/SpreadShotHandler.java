@@ -1,0 +1,43 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.shared.game.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame check for a spread bullet: on a player hit or once off camera, the bullet leaves
+ * cachedList and is queued for removal together with this handler.
+ */
+final class SpreadShotHandler implements IUpdateHandler {
+
+	final Enemy owner;
+	
+	SpreadShotHandler(Enemy fSprite, Bullet bullet) {
+		owner = fSprite;
+		this.sprite = bullet;
+	}
+
+	private final Bullet sprite;
+
+	@Override
+	public final void onUpdate(float secondsElapsed) {
+		if (sprite.collidesWith(GameStage.player))
+		{
+			GameStage.cachedList.remove(this.sprite);
+			owner.hideSprite(this.sprite, this);
+			GameStage.player.onHit();
+		}
+		
+		if (!GameStage.camera.isRectangularShapeVisible(this.sprite)) {
+			{
+				GameStage.cachedList.remove(this.sprite);
+				owner.hideSprite(this.sprite, this);
+			}
+		}
+	}
+
+	@Override
+	public final void reset() {
+	}
+}

@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.gamelib.core.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Per-frame check for a straight shot. A hit calls onHit but leaves the bullet in place; the
+ * bullet is removed only when it leaves the view.
+ */
+final class StraightBulletUpdater2 implements IUpdateHandler {
+    private final Bullet sprite;
+    final GunTurret owner;
+
+    StraightBulletUpdater2(GunTurret owner, Bullet sprite) {
+        this.owner = owner;
+        this.sprite = sprite;
+    }
+
+    @Override
+    public void onUpdate(float pSecondsElapsed) {
+
+        if (sprite.collidesWith(GameStage.player)) {
+            GameStage.player.onHit();
+        }
+
+        if (!GameStage.camera
+                .isRectangularShapeVisible(sprite)) {
+            owner.removeSprite(sprite, this);
+        }
+    }
+
+    @Override
+    public void reset() {
+    }
+}

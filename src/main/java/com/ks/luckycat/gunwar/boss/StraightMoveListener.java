@@ -1,0 +1,39 @@
+package com.ks.luckycat.gunwar.boss;
+
+import com.game.shared.entity.sprite.Bullet;
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.ks.luckycat.gunwar.ui.SoundId;
+
+import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/**
+ * Plays the shot sound when the missile starts moving. At the end of its path, it removes the
+ * missile and unregisters its collision handler.
+ */
+final class StraightMoveListener implements IEntityModifierListener {
+	
+	final Turret owner;
+	private final Bullet bullet;
+    private final IUpdateHandler handler;
+    
+	StraightMoveListener(final Turret owner, final Bullet bullet, final IUpdateHandler handler) {
+		this.owner = owner;
+		this.bullet = bullet;
+		this.handler = handler;
+	}
+	
+	@Override
+	public void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
+		GameStage.cachedList.remove(bullet);
+		owner.removeSprite(bullet, handler);
+	}
+
+	@Override
+	public void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
+		owner.sound.playSound(SoundId.BOSS_PAO);
+	}
+
+}

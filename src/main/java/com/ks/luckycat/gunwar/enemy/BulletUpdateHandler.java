@@ -1,0 +1,51 @@
+package com.ks.luckycat.gunwar.enemy;
+
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/**
+ * Runs every frame for one bullet. A hit on the player recycles the bullet and kills the player.
+ * Leaving the camera view also recycles it.
+ */
+final class BulletUpdateHandler implements IUpdateHandler
+{
+
+  /**
+   * bullet sprite
+   */
+  private final com.a.a.b.b.b bullet;
+
+  /**
+   * enemy sprite owner
+   */
+  final EnemySprite owner;
+
+  /**
+   * Class constructor
+   *
+   * @param owner
+   * @param bullet
+   */
+  BulletUpdateHandler(EnemySprite owner, com.a.a.b.b.b bullet) {
+    this.owner  = owner;
+    this.bullet = bullet;
+  }
+
+  @Override
+  public final void reset() {
+    //empty
+  }
+
+  @Override
+  public final void onUpdate(float arg0) {
+    if(bullet.collidesWith(GameStage.player)) {
+      owner.projectilePool.recycle(bullet);
+      GameStage.player.playDeathAnimation();
+    }
+
+    if(!GameStage.camera.isRectangularShapeVisible(bullet)) {
+      owner.projectilePool.recycle(bullet);
+    }
+  }
+}

@@ -1,0 +1,29 @@
+package com.ks.luckycat.gunwar.enemy;
+
+/**
+ * When the cloak expires, restores full alpha and sends message 10.
+ */
+final class CloakEndTask implements Runnable
+{
+
+  /**
+   * enemy sprite owner
+   */
+  final EnemySprite2 owner;
+
+  /**
+   * Class constructor
+   *
+   * @param owner
+   */
+  CloakEndTask(EnemySprite2 owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public final void run() {
+    owner.cloaked = false;
+    owner.setAlpha(1f);
+    owner.handler.sendEmptyMessage(10);
+  }
+}

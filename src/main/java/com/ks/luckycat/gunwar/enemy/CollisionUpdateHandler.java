@@ -1,0 +1,168 @@
+package com.ks.luckycat.gunwar.enemy;
+
+import com.game.engine.entity.bullet.Bullet;
+import com.game.engine.entity.bullet.BulletSprite;
+import com.ks.luckycat.gunwar.boss.BossSprite4;
+import com.ks.luckycat.gunwar.boss.Cannon;
+import com.ks.luckycat.gunwar.boss.CannonTurret;
+import com.ks.luckycat.gunwar.boss.Enemy;
+import com.ks.luckycat.gunwar.boss.GunEnemy;
+import com.ks.luckycat.gunwar.boss.GunTurret;
+import com.ks.luckycat.gunwar.boss.Turret;
+import com.ks.luckycat.gunwar.stage.GameStage;
+
+import org.andengine.engine.handler.IUpdateHandler;
+
+/** Checks the bullet against the screen bounds and the targets of the stage. */
+final class  CollisionUpdateHandler implements IUpdateHandler {
+
+    /** The instance of the owning enemy. */
+    final EnemySprite2 owner;
+
+    /** The sprite to apply this handler. */
+    private final BulletSprite                              shape;
+
+    CollisionUpdateHandler(final EnemySprite2 enemySprite2, final BulletSprite shape2) {
+        owner = enemySprite2;
+        shape = shape2;
+    }
+
+    /**
+     * Runs on every engine update for one bullet, in this order: the off-screen test, stage
+     * enemies, level-specific targets, then other bullets.
+     */
+    @Override
+    public final void onUpdate(final float secondsElapsed) {
+        // Recycling here does not return, so the checks below still run in this same update.
+        if (!GameStage.camera.isRectangularShapeVisible(shape)) {
+            owner.recycleBullet(shape);
+        }
+
+        /* Check if the bullet hit the enemy. */
+        for (int i = 0; i < GameStage.enemies.size(); i++) {
+            // Every entry in GameStage.enemies is cast to EnemySprite. Only enemies with started
+            // set can be hit, and the break stops at the first hit, so one bullet damages at most
+            // one enemy here.
+            EnemySprite thisEnemy = (EnemySprite) GameStage.enemies.get(i);
+            if (thisEnemy.started && shape.collidesWith(thisEnemy)) {
+                thisEnemy.takeDamage(owner.shotMode);
+                owner.recycleBullet(shape);
+                break;
+            }
+        }
+
+        // The level-specific block runs when there are pending targets or a weapon is attached.
+        // With an empty pendingList, only the weapon and bullet checks below can act.
+        if (GameStage.pendingList.size() > 0 || GameStage.weaponAttached) {
+            for (int i = 0; i < GameStage.pendingList.size(); i++) {
+                // The type of each pendingList entry is assumed from owner.level: 1 GunEnemy, 2
+                // BossSprite4, 3 Turret, 4 Cannon, 6 GunTurret, 7 CannonTurret, 8 Enemy. An entry
+                // of any other type fails its cast. Each break leaves only this inner loop.
+                if (owner.level == 1) {
+                    GunEnemy thisEnemy = (GunEnemy) GameStage.pendingList.get(i);
+                    if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
+                        thisEnemy.takeDamage(owner.shotMode);
+                        owner.recycleBullet(shape);
+                        break;
+                    }
+                }
+                if (owner.level == 2) {
+                    BossSprite4 thisEnemy = (BossSprite4) GameStage.pendingList.get(i);
+                    if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
+                        thisEnemy.takeDamage(owner.shotMode);
+                        owner.recycleBullet(shape);
+                        break;
+                    }
+                }
+                if (owner.level == 3) {
+                    Turret thisTurret = (Turret) GameStage.pendingList.get(i);
+                    if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
+                        thisTurret.takeDamage(owner.shotMode);
+                        owner.recycleBullet(shape);
+                        break;
+                    }
+                }
+                if (owner.level == 4) {
+                    Cannon thisTurret = (Cannon) GameStage.pendingList.get(i);
+                    if (thisTurret.disabled && shape.collidesWith(thisTurret)) {
+                        thisTurret.takeDamage(owner.shotMode);
+                        owner.recycleBullet(shape);
+                        break;
+                    }
+                }
+                if (owner.level == 6) {
+                    GunTurret thisTurret = (GunTurret) GameStage.pendingList.get(i);
+                    if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
+                        thisTurret.takeDamage(owner.shotMode);
+                        owner.recycleBullet(shape);
+                        break;
+                    }
+                }
+                if (owner.level == 7) {
+                    CannonTurret thisTurret = (CannonTurret) GameStage.pendingList.get(i);
+                    if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
+                        thisTurret.takeDamage(owner.shotMode);
+                        owner.recycleBullet(shape);
+                        break;
+                    }
+                }
+                if (owner.level == 8) {
+                    Enemy thisTurret = (Enemy) GameStage.pendingList.get(i);
+                    if (thisTurret.paused && shape.collidesWith(thisTurret)) {
+                        thisTurret.takeDamage(owner.shotMode);
+                        owner.recycleBullet(shape);
+                        break;
+                    }
+                }
+            }
+
+            // Level 5 has no pending target type; its bullet fires weapon5 with the owner's shot
+            // mode, and only while weapon5 is enabled.
+            if (owner.level == 5) {
+                if (GameStage.weapon5.enabled) {
+                    if (shape.collidesWith(GameStage.weapon5)) {
+                        GameStage.weapon5.fire(owner.shotMode);
+                        owner.recycleBullet(shape);
+                    }
+                }
+            }
+
+            if (owner.level == 8) {
+                // weapon8Ref may be null, so it is tested before its enabled flag is read.
+                if (GameStage.weapon8Ref != null) {
+                    if (GameStage.weapon8Ref.enabled) {
+                        if (shape.collidesWith(GameStage.weapon8Ref)) {
+                            GameStage.weapon8Ref.fire(owner.shotMode);
+                            owner.recycleBullet(shape);
+                        }
+                    }
+                }
+            }
+
+            // From level 2 up, bullets cancel each other. The first cached bullet this one touches
+            // is removed from cachedList and recycled, while this bullet carries on. Removing
+            // inside the loop is harmless because break follows at once.
+            if (owner.level > 1) {
+                for (int i = 0; i < GameStage.cachedList.size(); i++) {
+                    Bullet thisBullet = (Bullet) GameStage.cachedList.get(i);
+
+                    /* Check for the bullet hitting another bullet. */
+                    if (shape.collidesWith(thisBullet)) {
+                        GameStage.cachedList.remove(thisBullet);
+
+                        owner.recycleBullet(thisBullet);
+                        break;
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Nothing is cleared because this handler keeps no per-run state.
+     */
+    @Override
+    public final void reset() {
+    }
+
+}

@@ -1,0 +1,40 @@
+package com.ks.luckycat.gunwar.enemy;
+
+import com.game.engine.entity.bullet.BulletSprite;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
+import org.andengine.util.modifier.IModifier;
+
+/** Recycles the bullet once its modifier has finished. */
+final class  ModifierFinishListener implements IEntityModifierListener {
+
+    /** The instance of the owning enemy. */
+    final EnemySprite2 owner;
+
+    /** The bullet sprite the modifier runs on. */
+    private final BulletSprite                                shape;
+
+    /**
+     * Keeps the owning enemy and the bullet so the bullet can be handed back to that enemy's pool
+     * when the modifier ends.
+     */
+    ModifierFinishListener(final EnemySprite2 enemySprite2, final BulletSprite shape2) {
+        owner = enemySprite2;
+        shape = shape2;
+    }
+
+    @Override
+    public final void onModifierFinished(final IModifier<IEntity> pEntityModifier,
+                                         final IEntity pItem) {
+        // The bullet is recycled unconditionally once its modifier completes, wherever it is on
+        // screen.
+        owner.recycleBullet(shape);
+    }
+
+    @Override
+    public final void onModifierStarted(final IModifier<IEntity> pEntityModifier, final IEntity pItem) {
+
+    }
+
+}

@@ -1,0 +1,37 @@
+package com.ks.luckycat.gunwar.stage;
+
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+// 游戏界面行动按钮触屏事件监听
+final class ContinueButtonSprite extends Sprite {
+	final GameStage stage;
+
+	ContinueButtonSprite(GameStage gameStage, ITextureRegion tr,
+			VertexBufferObjectManager vbom) {
+		super(0f, 0f, tr, vbom);
+		this.stage = gameStage;
+	}
+
+	@Override
+	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
+		// Ignored while paused, when the player is dead, or on anything but the press.
+		if (!GameStage.paused && evt.getAction() == 0 && !GameStage.player.dead) {
+			// A queued "s" direction with no queued action moves the player. Only the direction
+			// flag is cleared.
+			if (!GameStage.player.jumping && !stage.actionQueued
+					&& stage.directionQueued && GameStage.direction.equals("s")) {
+				GameStage.player.move(GameStage.direction);
+				stage.directionQueued = false;
+			} else if (!GameStage.player.leftWall && !GameStage.player.jumping
+					&& (stage.actionQueued || stage.directionQueued)) {
+				GameStage.player.act();
+				stage.actionQueued = false;
+				stage.directionQueued = false;
+			}
+		}
+		return true;
+	}
+}
