@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.shared.game.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -23,7 +23,7 @@ final class AimShotHandler implements IUpdateHandler {
 	public final void onUpdate(float secondsElapsed) {
 		if (sprite.collidesWith(GameStage.player)) {
 			owner.hideSprite(this.sprite, this);
-			GameStage.player.onHit();
+			GameStage.player.playDeathAnimation();
 		}
 		if (!GameStage.camera.isRectangularShapeVisible(this.sprite)) {
 			{

@@ -18,7 +18,7 @@ final class AnimationFinishListener implements IAnimationListener {
 
 	@Override
 	public final void onAnimationFinished(AnimatedSprite arg0) {
-		FinalBossSprite.handleAnimationFinished(outer, sprite);
+		outer.scheduleSpriteRemoval(sprite);
 	}
 
 	@Override

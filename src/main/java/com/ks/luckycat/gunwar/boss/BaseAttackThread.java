@@ -25,7 +25,7 @@ final class BaseAttackThread extends Thread {
             if (!this.owner.hitRight) {
                 this.owner.arm.destroyed = true;
                 this.owner.arm.slot = 3;
-                this.owner.arm.playMuzzleFlash();
+                this.owner.arm.fireStraight();
             }
         } catch (Exception exe) {
             exe.printStackTrace();

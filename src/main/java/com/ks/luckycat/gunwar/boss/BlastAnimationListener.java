@@ -23,12 +23,12 @@ final class BlastAnimationListener implements IAnimationListener {
 	
 	@Override
 	public final void onAnimationFinished(AnimatedSprite arg0) {
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteCleanup(owner, blast, null));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, blast, null));
 		owner.hitCount++;
 		if (owner.hitCount > 6) {
 			owner.dead = true;
 			
-		    ((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteCleanup(owner, owner.self, null));
+		    ((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, owner.self, null));
 			owner.handler.removeCallbacks(owner.bombTask);
 		}
 	}

@@ -23,14 +23,14 @@ final class BombAnimationListener implements IAnimationListener {
 	@Override
 	public final void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 		// 释放
-		((BaseGameActivity)GameStage.activity).
+		((BaseGameActivity)GameStage.appContext).
 		runOnUpdateThread(new SpriteRemover(owner, this.sprite));
 		
 		owner.hitCount++;  // 计数器加1
 		
 		if (owner.hitCount > 6) { // 被击败
 			owner.defeated = true;
-			((BaseGameActivity)GameStage.activity).
+			((BaseGameActivity)GameStage.appContext).
 			runOnUpdateThread(new SpriteRemover(owner, owner.self));
 			
 			owner.handler.removeCallbacks(owner.bombTask); 

@@ -40,7 +40,7 @@ final class Boss2AnimationListener implements AnimatedSprite.IAnimationListener 
 	@Override
 	public void onAnimationFinished(
 			AnimatedSprite pAnimatedSprite) {
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new Boss2RemoveSpriteRunnable(owner, sprite));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new Boss2RemoveSpriteRunnable(owner, sprite));
 		owner.bombCount++;
 
 		// bombCount above 6 means seven explosions have finished. Removing bombRunnable stops any
@@ -49,7 +49,7 @@ final class Boss2AnimationListener implements AnimatedSprite.IAnimationListener 
 			owner.readyToLeave = true;
 
 			// remove the boss itself after the last explosion
-			((BaseGameActivity) GameStage.activity)
+			((BaseGameActivity) GameStage.appContext)
 					.runOnUpdateThread(new Boss2RemoveSpriteRunnable(owner, owner.owner));
 
 			owner.handler.removeCallbacks(owner.bombRunnable);

@@ -26,7 +26,7 @@ final class Boss2InitRunnable implements Runnable {
 		GameStage.pendingList.add(owner.leftPart);
 
 		owner.lowerPart = new BossSprite4(90, 37,
-				GameTextures.getInstance().bossTwoMissile, owner.getVertexBufferObjectManager(), 3, owner.owner, owner.soundManager, owner.handler);
+				GameTextures.getInstance().bossTwoBody, owner.getVertexBufferObjectManager(), 3, owner.owner, owner.soundManager, owner.handler);
 		// Aligns the part with the boss's right edge, replacing the x of 90.
 		owner.lowerPart.setX(owner.getWidth() - owner.lowerPart.getWidth());
 

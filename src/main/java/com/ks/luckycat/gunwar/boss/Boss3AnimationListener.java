@@ -38,7 +38,7 @@ final class Boss3AnimationListener implements AnimatedSprite.IAnimationListener 
 	@Override
 	public void onAnimationFinished(
 			AnimatedSprite pAnimatedSprite) {
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new HideSpriteTask(owner, sprite));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new HideSpriteTask(owner, sprite));
 		owner.bombCount++;
 
 		// Removing bombRunnable here stops the chain that Boss3BombRunnable keeps reposting.
@@ -46,7 +46,7 @@ final class Boss3AnimationListener implements AnimatedSprite.IAnimationListener 
 			owner.readyToLeave = true;
 
 			// remove the boss itself after the last explosion
-			((BaseGameActivity) GameStage.activity)
+			((BaseGameActivity) GameStage.appContext)
 					.runOnUpdateThread(new HideSpriteTask(owner, owner.owner));
 
 			owner.handler.removeCallbacks(owner.bombRunnable);

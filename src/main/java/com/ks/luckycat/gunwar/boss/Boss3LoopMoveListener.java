@@ -22,7 +22,7 @@ final class Boss3LoopMoveListener implements IEntityModifier.IEntityModifierList
 	}
 
 	/**
-	 * Each leg moves stageWidth minus the boss width over 7 s. A stage of 800 and a boss of 300
+	 * Each leg moves screenWidth minus the boss width over 7 s. A width of 800 and a boss of 300
 	 * give 500 px each way and 14 s per round trip, measured from where the 110 px shift ended.
 	 */
 	@Override
@@ -30,9 +30,9 @@ final class Boss3LoopMoveListener implements IEntityModifier.IEntityModifierList
 			IEntity pItem) {
 		// sweep back and forth across the stage forever
 		IEntityModifier m1 = new MoveByModifier(7,
-				GameStage.stageWidth - owner.getWidth(), 0);
+				GameStage.screenWidth - owner.getWidth(), 0);
 		IEntityModifier m2 = new MoveByModifier(7,
-				-(GameStage.stageWidth - owner.getWidth()), 0);
+				-(GameStage.screenWidth - owner.getWidth()), 0);
 		IEntityModifier sequence = new SequenceEntityModifier(m1, m2);
 		// No loop count is given, so the sweep repeats until its modifier is removed.
 		IEntityModifier loopMode = new LoopEntityModifier(

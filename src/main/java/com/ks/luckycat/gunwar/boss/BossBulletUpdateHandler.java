@@ -23,7 +23,7 @@ final class BossBulletUpdateHandler implements IUpdateHandler {
 	public final void onUpdate(float arg0) {
 		if (bullet.collidesWith(GameStage.player)) {
 			boss.removeSprite(bullet, this);
-			GameStage.player.hurt();
+			GameStage.player.playDeathAnimation();
 		}
 		
 		if (!GameStage.camera.isRectangularShapeVisible(bullet)) {

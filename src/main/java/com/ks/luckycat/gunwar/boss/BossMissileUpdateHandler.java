@@ -22,7 +22,7 @@ final class BossMissileUpdateHandler implements IUpdateHandler {
 		if (bullet.collidesWith(GameStage.player)) {
 			GameStage.cachedList.remove(bullet);
 			boss.removeSprite(bullet, this);
-			GameStage.player.hurt();
+			GameStage.player.playDeathAnimation();
 		}
 		
 		if (!GameStage.camera.isRectangularShapeVisible(bullet)) {

@@ -4,7 +4,7 @@ import android.os.Handler;
 
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
-import com.ks.luckycat.gunwar.util.PositionUtil;
+import com.ks.luckycat.gunwar.ui.BodyUtils;
 import com.ks.luckycat.gunwar.ui.SoundEffects;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
@@ -99,71 +99,71 @@ public final class BossSprite extends AnimatedSprite {
 	static void spawnParts(BossSprite boss) {
 		SoundEffects.playSound(SoundId.BOSS1);
 		
-		AnimatedSprite bottomFlame = new AnimatedSprite(0, 0, GameTextures.getInstance().bossOneFlame, boss.getVertexBufferObjectManager());
+		AnimatedSprite bottomFlame = new AnimatedSprite(0, 0, GameTextures.getInstance().bossOneFire, boss.getVertexBufferObjectManager());
 		// Centered horizontally, 2 px left of center, with its top 20 px above the body's bottom
 		// edge.
-		bottomFlame.setPosition(PositionUtil.center(boss.getWidth(), boss.getHeight(), bottomFlame.getWidth(),
+		bottomFlame.setPosition(BodyUtils.getOffsetPosition(boss.getWidth(), boss.getHeight(), bottomFlame.getWidth(),
 				bottomFlame.getHeight(), 0)[0] - 2, boss.getHeight() - 20);
 		boss.attachChild(bottomFlame);
 		bottomFlame.animate(30);
 		
-		AnimatedSprite leftFlame = new AnimatedSprite(0, 0, GameTextures.getInstance().bossOneFlame, boss.getVertexBufferObjectManager());
+		AnimatedSprite leftFlame = new AnimatedSprite(0, 0, GameTextures.getInstance().bossOneFire, boss.getVertexBufferObjectManager());
 		// Side flames are turned 90 degrees to point outward and overlap the body edge by 10 px.
 		leftFlame.setRotation(90f);
 		leftFlame.setPosition(-leftFlame.getWidth() + 10, -6);
 		boss.attachChild(leftFlame);
 		leftFlame.animate(30);
 		
-		AnimatedSprite rightFlame = new AnimatedSprite(0, 0, GameTextures.getInstance().bossOneFlame, boss.getVertexBufferObjectManager());
+		AnimatedSprite rightFlame = new AnimatedSprite(0, 0, GameTextures.getInstance().bossOneFire, boss.getVertexBufferObjectManager());
 		rightFlame.setRotation(-90f);
 		rightFlame.setPosition(boss.getWidth() - 10, -4);
 		boss.attachChild(rightFlame);
 		rightFlame.animate(30);
 		
-		boss.leftArm = new GunEnemy(38, 50, GameTextures.getInstance().bossOneArm, 
+		boss.leftArm = new GunEnemy(38, 50, GameTextures.getInstance().bossOnePao, 
 				boss.getVertexBufferObjectManager(), 1, boss, boss.soundPlayer);
 		boss.attachChild(boss.leftArm);
 		GameStage.pendingList.add(boss.leftArm);
 		
-		boss.rightArm = new GunEnemy(143, 50, GameTextures.getInstance().bossOneArm, 
+		boss.rightArm = new GunEnemy(143, 50, GameTextures.getInstance().bossOnePao, 
 				boss.getVertexBufferObjectManager(), 2, boss, boss.soundPlayer);
 		boss.rightArm.setFlippedHorizontal(true);
 		boss.attachChild(boss.rightArm);
 		GameStage.pendingList.add(boss.rightArm);
 		
-		boss.leftEye = new GunEnemy(45, 63, GameTextures.getInstance().bossOneEye, 
+		boss.leftEye = new GunEnemy(45, 63, GameTextures.getInstance().bossOneGun, 
 				boss.getVertexBufferObjectManager(), 3, boss, boss.soundPlayer);
 		boss.attachChild(boss.leftEye);
 		GameStage.pendingList.add(boss.leftEye);
 		
-		boss.rightEye = new GunEnemy(127, 63, GameTextures.getInstance().bossOneEye, 
+		boss.rightEye = new GunEnemy(127, 63, GameTextures.getInstance().bossOneGun, 
 				boss.getVertexBufferObjectManager(), 4, boss, boss.soundPlayer);
 		boss.rightEye.setFlippedHorizontal(true);
 		boss.attachChild(boss.rightEye);
 		GameStage.pendingList.add(boss.rightEye);
 		
-		BossEntryListener listener = new BossEntryListener(boss);
-		// Rises 200 px over 5 s; BossEntryListener takes over at the end.
+		ShowAfterListener listener = new ShowAfterListener(boss);
+		// Rises 200 px over 5 s; ShowAfterListener takes over at the end.
 		boss.registerEntityModifier(new MoveByModifier(5, 0, -200, listener));
 		boss.animate(70);
 	}
 	
 	static void breakPart(BossSprite boss, GunEnemy part) {
-		part.broken = true;
+		part.defeated = true;
 		// The int is the loop count: 2 for arms, 0 for eyes, 40 ms per frame.
-		part.animate(40, part.slot == 1 || part.slot == 2 ? 2 : 0, new PartBreakListener(boss, part));
+		part.animate(40, part.type == 1 || part.type == 2 ? 2 : 0, new TileAnimationListener(boss, part));
 	}
 	
 	static void removeSprite(BossSprite boss, Sprite sprite) {
-		((BaseGameActivity)GameStage.activity).
-		runOnUpdateThread(new BossSpriteRemover(boss, sprite));
+		((BaseGameActivity)GameStage.appContext).
+		runOnUpdateThread(new HideSpriteTask2(boss, sprite));
 	}
 	
 	/**
 	 * Each attack runs on a new thread, not on the handler thread.
 	 */
 	static void startAttack(BossSprite boss) {
-		new BossAttackThread(boss).start();
+		new ShootThread(boss).start();
 	}
 	
 	static void spawnBomb(BossSprite boss) {
@@ -182,13 +182,13 @@ public final class BossSprite extends AnimatedSprite {
 				bomb,
 				boss.getVertexBufferObjectManager());
 		boss.attachChild(effect);
-		effect.animate(50, 0, new BossBombListener(boss, effect));
+		effect.animate(50, 0, new FrameCountListener(boss, effect));
 	}
 	
 	static void startPatrol(BossSprite boss) {
 		// The first attack is posted 1 s ahead, before the 4 s, 110 px move left begins.
 		boss.scheduleAttack();
-		BossPatrolListener listener = new BossPatrolListener(boss);
+		LoopMoveListener2 listener = new LoopMoveListener2(boss);
 		boss.registerEntityModifier(new MoveByModifier(4, -110, 0, listener));
 	}
 }

@@ -2,7 +2,7 @@ package com.ks.luckycat.gunwar.boss;
 
 import android.os.Handler;
 
-import com.shared.engine.sprite.bullet.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;

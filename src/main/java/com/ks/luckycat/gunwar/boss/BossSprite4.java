@@ -58,7 +58,7 @@ public final class BossSprite4 extends AnimatedSprite {
 	 * The handler may be null.
 	 */
 	final void removeSprite(final Sprite sp, final IUpdateHandler handler) {
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new BossSpriteRemover(this, sp, handler));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new BossSpriteRemover(this, sp, handler));
 	}
 	
 	/**
@@ -104,7 +104,7 @@ public final class BossSprite4 extends AnimatedSprite {
 		y = data.getY();
 		
 		BulletSprite bullet = new BulletSprite(x, y, GameTextures.getInstance().zBullet4, this.getVertexBufferObjectManager());
-		GameStage.layer.attachChild(bullet);
+		GameStage.scene.attachChild(bullet);
 		
 		bullet.setPosition(x, y);
 		bullet.setRotation(data.rotation);
@@ -132,7 +132,7 @@ public final class BossSprite4 extends AnimatedSprite {
 		y = data.getY();
 		
 		Bullet bullet = new Bullet(x, y, GameTextures.getInstance().bossTwoBulletPao, this.getVertexBufferObjectManager());
-		GameStage.layer.attachChild(bullet);
+		GameStage.scene.attachChild(bullet);
 		
 		bullet.animate(50);
 		

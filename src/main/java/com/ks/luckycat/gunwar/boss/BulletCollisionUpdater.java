@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.gamelib.core.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -22,7 +22,7 @@ final class BulletCollisionUpdater implements IUpdateHandler {
     public void onUpdate(float pSecondsElapsed) {
         if (sprite.collidesWith(GameStage.player)) {
             owner.removeSprite(sprite, this);
-            GameStage.player.onHit();
+            GameStage.player.playDeathAnimation();
         }
 
         if (!GameStage.camera.isRectangularShapeVisible(sprite)) {

@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.shared.engine.sprite.bullet.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundEffects;
 import com.ks.luckycat.gunwar.ui.SoundId;
@@ -31,7 +31,7 @@ final class BulletListener implements IEntityModifierListener {
 	 */
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {	
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteCleanup(owner, bullet, updater));	
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, bullet, updater));	
 		
 		GameStage.cachedList.remove(bullet);
 	}

@@ -22,7 +22,7 @@ final class BulletUpdateHandler implements IUpdateHandler {
 	public final void onUpdate(float arg0) {
 		if (bullet.collidesWith(GameStage.player)) {
 			enemy.removeSprite(bullet, this);
-			GameStage.player.hurt();
+			GameStage.player.playDeathAnimation();
 		}
 		
 		if (!GameStage.camera.isRectangularShapeVisible(bullet)) {

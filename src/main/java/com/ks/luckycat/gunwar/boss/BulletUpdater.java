@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.shared.engine.sprite.bullet.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -23,15 +23,15 @@ final class BulletUpdater implements IUpdateHandler {
 	public final void onUpdate(float pSecondsElapsed) {
 		if(bullet.collidesWith(GameStage.player)) {
 			GameStage.cachedList.remove(bullet);
-        	((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteCleanup(owner, bullet, this));
-        	GameStage.player.onHit();
+        	((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, bullet, this));
+        	GameStage.player.playDeathAnimation();
 		}
 		
 		// Bullets that leave the camera view are dropped the same way as a hit, just without
-		// onHit.
+		// playDeathAnimation.
 		if(!GameStage.camera.isRectangularShapeVisible(bullet)) {
 			GameStage.cachedList.remove(bullet);
-			((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteCleanup(owner, bullet, this));
+			((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, bullet, this));
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.game.shared.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -48,7 +48,7 @@ public final class Cannon extends AnimatedSprite {
 	}
 	
 	final void removeSprite(final Sprite sprite, final IUpdateHandler handler) {
-	    ((BaseGameActivity)GameStage.activity).runOnUpdateThread(new RemoveCannonSpriteTask(this, sprite, handler));
+	    ((BaseGameActivity)GameStage.appContext).runOnUpdateThread(new RemoveCannonSpriteTask(this, sprite, handler));
 	}
 	
 	/**

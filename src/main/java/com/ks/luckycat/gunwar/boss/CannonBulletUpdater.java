@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.game.shared.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -24,7 +24,7 @@ final class CannonBulletUpdater implements IUpdateHandler {
 		if (bullet.collidesWith(GameStage.player)) {
         	GameStage.cachedList.remove(bullet);
         	owner.removeSprite(bullet, this);
-            GameStage.player.onHit();
+            GameStage.player.playDeathAnimation();
         }
 		if(!GameStage.camera.isRectangularShapeVisible(bullet)) {
 			GameStage.cachedList.remove(bullet);

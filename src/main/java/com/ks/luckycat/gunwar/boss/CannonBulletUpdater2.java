@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.gamelib.core.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -23,7 +23,7 @@ final class CannonBulletUpdater2 implements IUpdateHandler {
         if (sprite.collidesWith(GameStage.player)) {
             GameStage.cachedList.remove(sprite);
             owner.removeSprite(sprite, this);
-            GameStage.player.onHit();
+            GameStage.player.playDeathAnimation();
         }
 
         if (!GameStage.camera

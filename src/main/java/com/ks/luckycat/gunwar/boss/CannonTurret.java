@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.gamelib.core.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -28,13 +28,13 @@ public final class CannonTurret extends AnimatedSprite {
     public int slot;
     private BossSprite3 boss3;
     private int hp;
-    public boolean dead;
+    public boolean destroyed;
     SoundEffects sound;
     private CannonTurret that;
 
     public CannonTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, BossSprite3 boss3, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
-        this.dead = false;
+        this.destroyed = false;
         this.slot = n;
         this.boss3 = boss3;
         this.sound = sound;
@@ -153,9 +153,9 @@ public final class CannonTurret extends AnimatedSprite {
         if (this.hp <= 0) {
             // Slots 1 and 2 report the left side, slots 3 and 4 the right.
             if (this.slot == 1 || this.slot == 2)
-                boss3.leftDead = true;
+                boss3.leftDefeated = true;
             if (this.slot == 3 || this.slot == 4)
-                boss3.rightDead = true;
+                boss3.rightDefeated = true;
 
             this.removeSprite(that, null);
             GameStage.pendingList.remove(this.that);
@@ -193,8 +193,8 @@ public final class CannonTurret extends AnimatedSprite {
         final Bullet bullet = new Bullet(initialPX, initialPY, GameTextures.getInstance().bossSevenGuangBullet, this.getVertexBufferObjectManager());
         GameStage.scene.attachChild(bullet);
         bullet.setPosition(initialPX, initialPY);
-        final ArcBulletUpdater bulletUpdater = new ArcBulletUpdater(this, bullet);
-        final ArcBulletListener bulletListener = new ArcBulletListener(this, bullet, bulletUpdater);
+        final ShotHitHandler bulletUpdater = new ShotHitHandler(this, bullet);
+        final ShotModifierListener bulletListener = new ShotModifierListener(this, bullet, bulletUpdater);
         bullet.registerEntityModifier(new MoveModifier(1.0f, initialPX, data.getVelocityX(), initialPY, data.getVelocityY(), bulletListener));
         bullet.registerUpdateHandler(bulletUpdater);
     }

@@ -18,7 +18,7 @@ final class ContactDamageHandler implements IUpdateHandler {
 		// is "s".
 		if (boss.lineSprite.isVisible() && boss.lineSprite.collidesWith(GameStage.player)) {
 			if (!GameStage.direction.equals("s")) {
-				GameStage.player.hurt();
+				GameStage.player.playDeathAnimation();
 			}
 		}
 	}

@@ -24,7 +24,7 @@ final class ExplosionListener implements IAnimationListener {
 	 */
 	@Override
 	public final void onAnimationFinished(AnimatedSprite arg0) {
-	    ((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteCleanup(owner, sprite, null));
+	    ((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, sprite, null));
 	}
 
 	@Override

@@ -20,11 +20,11 @@ final class FrameCountListener implements IAnimationListener {
 
 	@Override
 	public final void onAnimationFinished(AnimatedSprite animatedSprite) {
-		owner.expolodeCannon(this.sprite);
+		BossSprite.removeSprite(owner, this.sprite);
 		owner.stage += 1;
 		if (owner.stage > 6) {
 			owner.finished = true;
-			owner.expolodeCannon(owner.self);
+			BossSprite.removeSprite(owner, owner.self);
 			owner.handler.removeCallbacks(owner.breakTask);
 		}
 	}

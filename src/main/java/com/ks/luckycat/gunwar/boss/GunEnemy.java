@@ -49,7 +49,7 @@ public final class GunEnemy extends AnimatedSprite {
 	 * walks it. Pass null when the sprite has no update handler.
 	 */
 	final void removeSprite(final Sprite sp, final IUpdateHandler handler) {
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteRemover2(this, sp, handler));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteRemover2(this, sp, handler));
 	}
 	
 	
@@ -95,7 +95,7 @@ public final class GunEnemy extends AnimatedSprite {
 		}
 		
 		BulletSprite bullet = new BulletSprite(x, y, texture, this.getVertexBufferObjectManager());
-		GameStage.layer.attachChild(bullet);
+		GameStage.scene.attachChild(bullet);
 		
 		bullet.setPosition(x, y);
 		bullet.setRotation(data.rotation);

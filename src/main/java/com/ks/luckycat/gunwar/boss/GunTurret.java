@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.gamelib.core.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -28,13 +28,13 @@ public final class GunTurret extends AnimatedSprite {
     public int slot;
     private SecondBossSprite platform;
     private int hp;
-    public boolean dead;
+    public boolean destroyed;
     SoundEffects sound;
     private GunTurret that;
 
     public GunTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, SecondBossSprite platform, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
-        this.dead = false;
+        this.destroyed = false;
         this.slot = n;
         this.platform = platform;
         this.sound = sound;
@@ -144,9 +144,9 @@ public final class GunTurret extends AnimatedSprite {
         if (this.hp <= 0) {
             // Slots 1 and 2 both report the left side, slot 3 the right.
             if (this.slot == 1 || this.slot == 2)
-                platform.left = true;
+                platform.hitLeft = true;
             if (this.slot == 3)
-                platform.right = true;
+                platform.hitRight = true;
 
             this.removeSprite(that, null);
             GameStage.pendingList.remove(this.that);

@@ -6,7 +6,7 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
- * Calls onHit on every frame of overlap, not once per laser.
+ * Calls playDeathAnimation on every frame of overlap, not once per laser.
  */
 final class LaserDamage implements IUpdateHandler {
 	private final AnimatedSprite sprite;
@@ -22,7 +22,7 @@ final class LaserDamage implements IUpdateHandler {
 	public final void onUpdate(float pSecondsElapsed) {
     	// The visibility check stops hits once the cleanup has hidden the laser.
     	if(sprite.isVisible() && sprite.collidesWith(GameStage.player)) {	
-            GameStage.player.onHit();
+            GameStage.player.playDeathAnimation();
     	}
 	}
 

@@ -23,7 +23,7 @@ final class LaserListener implements IAnimationListener {
 	public final void onAnimationFinished(AnimatedSprite arg0) {
 		// the laser reaches from the boss's fire down to the bottom of the screen
 		AnimatedSprite laser = new AnimatedSprite(0,0, GameTextures.getInstance().bossFiveFireBullet, owner.getVertexBufferObjectManager());
-		laser.setHeight(GameStage.cameraHeight-owner.head.getY());
+		laser.setHeight(GameStage.screenHeight-owner.head.getY());
 	    float[] nums = BodyUtils.getOffsetPosition(owner.getWidth(), owner.getHeight(), laser.getWidth(), laser.getHeight(), 0);
 		// A y of -height puts the laser's bottom edge at the boss's top edge.
 		laser.setPosition(nums[0],-laser.getHeight());

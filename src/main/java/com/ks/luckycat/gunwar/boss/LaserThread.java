@@ -26,7 +26,7 @@ final class LaserThread extends Thread {
 	public final void run() {
 		try {
 			sleep(2000);
-			((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteCleanup(owner, sprite, handler));
+			((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, sprite, handler));
 			owner.head.setVisible(false);
 		    owner.handler.postDelayed(owner.attackTask, 3000);
 		} catch (InterruptedException e) {

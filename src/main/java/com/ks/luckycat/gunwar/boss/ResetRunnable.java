@@ -1,7 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
 /**
- * Runnable wrapper that calls runDelayedTask on the controller.
+ * Runnable wrapper that calls startAttack on the controller.
  */
 final class ResetRunnable implements Runnable {
 	final BossSprite controller;
@@ -12,7 +12,7 @@ final class ResetRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		controller.runDelayedTask();
+		BossSprite.startAttack(controller);
 	}
 
 }

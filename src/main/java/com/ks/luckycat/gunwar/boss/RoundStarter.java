@@ -1,7 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
 /**
- * Wraps fireRounds so it can be posted to and removed from a Handler.
+ * Wraps spawnParts so it can be posted to and removed from a Handler.
  */
 final class RoundStarter implements Runnable {
 	final BossSprite owner;
@@ -12,6 +12,6 @@ final class RoundStarter implements Runnable {
 	
 	@Override
 	public final void run() {
-		owner.fireRounds();
+		BossSprite.spawnParts(owner);
 	}
 }

@@ -7,9 +7,14 @@ import com.ks.luckycat.gunwar.texture.GameTextures;
 import com.ks.luckycat.gunwar.ui.SoundEffects;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
+import java.util.Random;
+
 import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.texture.region.ITiledTextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.ui.activity.BaseGameActivity;
 
 /**
  * Its two turrets are tracked by the hitLeft and hitRight flags, and the final explosions begin
@@ -54,6 +59,25 @@ public final class SecondBossSprite extends AnimatedSprite {
 
 	public final void startSweep() {
 		handler.postDelayed(missileTask, 2000);
+	}
+
+	void scheduleSpriteRemoval(Sprite sprite) {
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new BaseCleanupTask(this, sprite));
+	}
+
+	/**
+	 * One explosion at a random offset on the boss; the tick after six finished ones is the big one.
+	 */
+	static void dropBomb(SecondBossSprite boss) {
+		TiledTextureRegion bomb = GameTextures.getInstance().effectSmallBomb;
+		if (boss.hitCount == 6) {
+			bomb = GameTextures.getInstance().effectBigBomb;
+		}
+		SoundEffects.playSound(SoundId.BOMB2);
+		AnimatedSprite effect = new AnimatedSprite(new Random().nextInt() % boss.getWidth(),
+				new Random().nextInt() % boss.getHeight(), bomb, boss.getVertexBufferObjectManager());
+		boss.attachChild(effect);
+		effect.animate(50, 0, new BaseAnimationListener(boss, effect));
 	}
 
 	/**

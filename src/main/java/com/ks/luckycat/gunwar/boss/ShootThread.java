@@ -19,26 +19,26 @@ final class ShootThread extends Thread {
 	public final void run() {
 		try {
 			if (!owner.leftDamaged)
-				owner.shoot(owner. leftEye);
+				BossSprite.breakPart(owner, owner.leftEye);
 			sleep(200);
 
 			if (!owner.rightDamaged)
-				owner.shoot(owner.rightEye);
+				BossSprite.breakPart(owner, owner.rightEye);
 			sleep(200);
 
 			if (!owner.leftDamaged)
-				owner.shoot(owner.leftEye);
+				BossSprite.breakPart(owner, owner.leftEye);
 			sleep(200);
 
 			if (!owner.rightDamaged)
-				owner.shoot(owner.rightEye);
+				BossSprite.breakPart(owner, owner.rightEye);
 			sleep(500);
 
 			if (!owner.leftDamaged)
-				owner.shoot(owner.leftArm);
+				BossSprite.breakPart(owner, owner.leftArm);
 
 			if (!owner.rightDamaged)
-				owner.shoot(owner.rightArm);
+				BossSprite.breakPart(owner, owner.rightArm);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

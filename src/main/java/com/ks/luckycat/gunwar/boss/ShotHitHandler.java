@@ -1,7 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
 import com.ks.luckycat.gunwar.stage.GameStage;
-import com.shared.game.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
@@ -24,7 +24,7 @@ final class ShotHitHandler implements IUpdateHandler {
 	public final void onUpdate(float secondsElapsed) {
 		if (sprite.collidesWith(GameStage.player)) {
 			owner.removeSprite(this.sprite, this);
-			GameStage.player.onHit();
+			GameStage.player.playDeathAnimation();
 		}
 		if (!GameStage.camera.isRectangularShapeVisible(this.sprite)) {
 			owner.removeSprite(this.sprite, this);

@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.shared.game.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -34,6 +34,6 @@ final class ShotModifierListener implements IEntityModifierListener {
 	@Override
 	public final void onModifierStarted(IModifier<IEntity> modifier,
 			IEntity entity) {
-		owner.soundManager.playSound(SoundId.BOSS_PAO);
+		owner.sound.playSound(SoundId.BOSS_PAO);
 	}
 }

@@ -20,7 +20,7 @@ final class ShowAfterListener implements IEntityModifierListener {
 	public final void onModifierFinished(IModifier<IEntity> modifier,
 			IEntity entity) {
 		
-		boss.autoMoveLeft();
+		BossSprite.startPatrol(boss);
 	}
 
 	@Override

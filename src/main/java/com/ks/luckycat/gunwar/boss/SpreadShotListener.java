@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.shared.game.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundId;
 

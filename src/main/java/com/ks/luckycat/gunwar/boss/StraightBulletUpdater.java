@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.game.shared.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
@@ -23,7 +23,7 @@ final class StraightBulletUpdater implements IUpdateHandler {
 	public void onUpdate(float pSecondsElapsed) {
 		if (bullet.collidesWith(GameStage.player)) {
         	owner.removeSprite(bullet, this);
-            GameStage.player.onHit();
+            GameStage.player.playDeathAnimation();
         }
 		if(!GameStage.camera.isRectangularShapeVisible(bullet)) {
         	owner.removeSprite(bullet, this);

@@ -1,13 +1,13 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.gamelib.core.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
 
 /**
- * Per-frame check for a straight shot. A hit calls onHit but leaves the bullet in place; the
- * bullet is removed only when it leaves the view.
+ * Per-frame check for a straight shot. A hit calls playDeathAnimation but leaves the bullet in
+ * place; the bullet is removed only when it leaves the view.
  */
 final class StraightBulletUpdater2 implements IUpdateHandler {
     private final Bullet sprite;
@@ -22,7 +22,7 @@ final class StraightBulletUpdater2 implements IUpdateHandler {
     public void onUpdate(float pSecondsElapsed) {
 
         if (sprite.collidesWith(GameStage.player)) {
-            GameStage.player.onHit();
+            GameStage.player.playDeathAnimation();
         }
 
         if (!GameStage.camera

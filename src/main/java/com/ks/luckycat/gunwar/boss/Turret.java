@@ -2,7 +2,7 @@ package com.ks.luckycat.gunwar.boss;
 
 import android.util.Log;
 
-import com.game.shared.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -53,7 +53,7 @@ public final class Turret extends AnimatedSprite{
 	 * called from update handlers and listeners that run during the frame.
 	 */
 	final void removeSprite(final Sprite sprite, final IUpdateHandler handler) {
-	    ((BaseGameActivity)GameStage.activity).runOnUpdateThread(new RemoveSpriteTask(this, sprite, handler));
+	    ((BaseGameActivity)GameStage.appContext).runOnUpdateThread(new RemoveSpriteTask(this, sprite, handler));
 	}
 	
 	/**

@@ -7,7 +7,7 @@ final class UpdateTask implements Runnable {
 	}
 	@Override
 	public void run() {
-		owner.updateBehaviour();
+		BossSprite.spawnBomb(owner);
 		// Reposts breakTask every 800 ms while stage is 7 or less. After that, any pending posts
 		// are cancelled.
 		if (owner.stage <= 7) {

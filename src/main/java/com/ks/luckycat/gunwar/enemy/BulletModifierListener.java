@@ -14,7 +14,7 @@ final class BulletModifierListener implements IEntityModifier.IEntityModifierLis
   /**
    * bullet sprite
    */
-  private final com.a.a.b.b.b bullet;
+  private final com.engine.extension.entity.sprite.BulletSprite bullet;
 
   /**
    * enemy sprite owner
@@ -27,7 +27,7 @@ final class BulletModifierListener implements IEntityModifier.IEntityModifierLis
    * @param owner
    * @param bullet
    */
-  BulletModifierListener(EnemySprite owner, com.a.a.b.b.b bullet) {
+  BulletModifierListener(EnemySprite owner, com.engine.extension.entity.sprite.BulletSprite bullet) {
     this.owner  = owner;
     this.bullet = bullet;
   }

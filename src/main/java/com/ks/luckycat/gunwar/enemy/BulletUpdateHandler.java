@@ -14,7 +14,7 @@ final class BulletUpdateHandler implements IUpdateHandler
   /**
    * bullet sprite
    */
-  private final com.a.a.b.b.b bullet;
+  private final com.engine.extension.entity.sprite.BulletSprite bullet;
 
   /**
    * enemy sprite owner
@@ -27,7 +27,7 @@ final class BulletUpdateHandler implements IUpdateHandler
    * @param owner
    * @param bullet
    */
-  BulletUpdateHandler(EnemySprite owner, com.a.a.b.b.b bullet) {
+  BulletUpdateHandler(EnemySprite owner, com.engine.extension.entity.sprite.BulletSprite bullet) {
     this.owner  = owner;
     this.bullet = bullet;
   }

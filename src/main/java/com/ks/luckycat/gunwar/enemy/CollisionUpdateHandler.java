@@ -1,7 +1,7 @@
 package com.ks.luckycat.gunwar.enemy;
 
-import com.game.engine.entity.bullet.Bullet;
-import com.game.engine.entity.bullet.BulletSprite;
+import com.engine.extension.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.boss.BossSprite4;
 import com.ks.luckycat.gunwar.boss.Cannon;
 import com.ks.luckycat.gunwar.boss.CannonTurret;
@@ -35,7 +35,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
     public final void onUpdate(final float secondsElapsed) {
         // Recycling here does not return, so the checks below still run in this same update.
         if (!GameStage.camera.isRectangularShapeVisible(shape)) {
-            owner.recycleBullet(shape);
+            EnemySprite2.detachOnUpdateThread(owner, shape);
         }
 
         /* Check if the bullet hit the enemy. */
@@ -46,7 +46,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
             EnemySprite thisEnemy = (EnemySprite) GameStage.enemies.get(i);
             if (thisEnemy.started && shape.collidesWith(thisEnemy)) {
                 thisEnemy.takeDamage(owner.shotMode);
-                owner.recycleBullet(shape);
+                EnemySprite2.detachOnUpdateThread(owner, shape);
                 break;
             }
         }
@@ -62,7 +62,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     GunEnemy thisEnemy = (GunEnemy) GameStage.pendingList.get(i);
                     if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                         break;
                     }
                 }
@@ -70,7 +70,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     BossSprite4 thisEnemy = (BossSprite4) GameStage.pendingList.get(i);
                     if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                         break;
                     }
                 }
@@ -78,7 +78,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     Turret thisTurret = (Turret) GameStage.pendingList.get(i);
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                         break;
                     }
                 }
@@ -86,7 +86,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     Cannon thisTurret = (Cannon) GameStage.pendingList.get(i);
                     if (thisTurret.disabled && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                         break;
                     }
                 }
@@ -94,7 +94,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     GunTurret thisTurret = (GunTurret) GameStage.pendingList.get(i);
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                         break;
                     }
                 }
@@ -102,7 +102,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     CannonTurret thisTurret = (CannonTurret) GameStage.pendingList.get(i);
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                         break;
                     }
                 }
@@ -110,30 +110,30 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     Enemy thisTurret = (Enemy) GameStage.pendingList.get(i);
                     if (thisTurret.paused && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                         break;
                     }
                 }
             }
 
-            // Level 5 has no pending target type; its bullet fires weapon5 with the owner's shot
-            // mode, and only while weapon5 is enabled.
+            // Level 5 has no pending target type; its bullet damages weapon5 by the owner's shot
+            // mode, and only while weapon5 is attacking.
             if (owner.level == 5) {
-                if (GameStage.weapon5.enabled) {
+                if (GameStage.weapon5.attacking) {
                     if (shape.collidesWith(GameStage.weapon5)) {
-                        GameStage.weapon5.fire(owner.shotMode);
-                        owner.recycleBullet(shape);
+                        GameStage.weapon5.takeDamage(owner.shotMode);
+                        EnemySprite2.detachOnUpdateThread(owner, shape);
                     }
                 }
             }
 
             if (owner.level == 8) {
-                // weapon8Ref may be null, so it is tested before its enabled flag is read.
+                // weapon8Ref may be null, so it is tested before its active flag is read.
                 if (GameStage.weapon8Ref != null) {
-                    if (GameStage.weapon8Ref.enabled) {
+                    if (GameStage.weapon8Ref.active) {
                         if (shape.collidesWith(GameStage.weapon8Ref)) {
-                            GameStage.weapon8Ref.fire(owner.shotMode);
-                            owner.recycleBullet(shape);
+                            GameStage.weapon8Ref.takeDamage(owner.shotMode);
+                            EnemySprite2.detachOnUpdateThread(owner, shape);
                         }
                     }
                 }
@@ -150,7 +150,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (shape.collidesWith(thisBullet)) {
                         GameStage.cachedList.remove(thisBullet);
 
-                        owner.recycleBullet(thisBullet);
+                        EnemySprite2.detachOnUpdateThread(owner, thisBullet);
                         break;
                     }
                 }

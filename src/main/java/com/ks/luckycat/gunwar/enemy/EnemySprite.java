@@ -2,9 +2,9 @@ package com.ks.luckycat.gunwar.enemy;
 
 import android.os.Handler;
 
-import com.game.engine.entity.sprite.Bullet;
-import com.game.engine.entity.sprite.BulletSprite;
-import com.game.engine.graphics.texture.region.BossTexture;
+import com.engine.extension.entity.sprite.Bullet;
+import com.engine.extension.entity.sprite.BulletSprite;
+import com.engine.extension.opengl.texture.region.BossTexture;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.ks.luckycat.gunwar.ui.BodyUtils;
 import com.ks.luckycat.gunwar.ui.SoundEffects;

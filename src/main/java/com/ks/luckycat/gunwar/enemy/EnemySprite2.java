@@ -23,7 +23,7 @@ import org.andengine.ui.activity.BaseGameActivity;
  * frame ranges show the state. The dead, respawning and cloaked flags decide which actions still
  * run.
  */
-public final class EnemySprite2 extends com.a.a.b.b.a
+public final class EnemySprite2 extends com.engine.extension.entity.sprite.Bullet
 {
 
   /**
@@ -119,12 +119,17 @@ public final class EnemySprite2 extends com.a.a.b.b.a
   int shotMode;
 
   /**
+   * flags read by the stage's contact and input handlers
+   */
+  public boolean knockedBack, hurt, controlLocked, unlockOnLanding, leftWall;
+
+  /**
    * @param bossTexture
    * @param bufferObjectManager
    * @param gameHandler
    * @param soundPlayer
    */
-  public EnemySprite2(com.a.a.c.a.a.c bossTexture, VertexBufferObjectManager bufferObjectManager,
+  public EnemySprite2(com.engine.extension.opengl.texture.region.BossTexture bossTexture, VertexBufferObjectManager bufferObjectManager,
                       Handler gameHandler,SoundEffects soundPlayer) {
     // The body is not created here, so it must be assigned before jump, move, shoot or respawn
     // run.
@@ -155,7 +160,7 @@ public final class EnemySprite2 extends com.a.a.b.b.a
   }
 
   final void fireBullet(float x, float y, float vX, float vY, float r) {
-    com.a.a.c.a.a.a tex = null;
+    com.engine.extension.opengl.texture.region.BulletTexture tex = null;
 
     switch (this.weaponType) {
       case 1:
@@ -177,7 +182,7 @@ public final class EnemySprite2 extends com.a.a.b.b.a
     if (weaponType == 3)
       this.shotMode = 3;
     
-    com.a.a.b.b.b bullet = new com.a.a.b.b.b(x, y, tex, this.getVertexBufferObjectManager());
+    com.engine.extension.entity.sprite.BulletSprite bullet = new com.engine.extension.entity.sprite.BulletSprite(x, y, tex, this.getVertexBufferObjectManager());
     GameStage.scene.attachChild(bullet);
     bullet.setRotation(r);
 
@@ -193,7 +198,7 @@ public final class EnemySprite2 extends com.a.a.b.b.a
    * Detaches the sprite and clears its modifiers and handlers on the update thread.
    */
   static void detachOnUpdateThread(EnemySprite2 owner, Sprite sprite) {
-    ((BaseGameActivity) GameStage.activity).runOnUpdateThread(new ModifierRemovalTask(owner, sprite));
+    ((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new ModifierRemovalTask(owner, sprite));
   }
 
   /**
@@ -384,7 +389,7 @@ public final class EnemySprite2 extends com.a.a.b.b.a
    * 8. The y position is always 0.
    */
   public final void respawn(float x) {
-    GameSettings settings = new GameSettings(GameStage.activity);
+    GameSettings settings = new GameSettings(GameStage.appContext);
 
     // A status value of 0 sends message 9 and skips the whole respawn.
     if (settings.getStatusValue("FIVE_LIFE") == 0) {

@@ -39,11 +39,11 @@ final class EnemyUpdateHandler implements IUpdateHandler {
 			owner.stopAttacks();
 
 		// 只有玩家不处于免伤状态，怪物攻击才有效
-		if (owner.health > 0 && !GameStage.player.immune && !GameStage.player.invincible) {
+		if (owner.health > 0 && !GameStage.player.respawning && !GameStage.player.cloaked) {
 
 			// 怪物碰撞到玩家
 			if (GameStage.player.collidesWith(owner.selfRef))
-				GameStage.player.hurt();
+				GameStage.player.playDeathAnimation();
 		}
 
 		// 怪物在空中下落时恢复子弹碰撞

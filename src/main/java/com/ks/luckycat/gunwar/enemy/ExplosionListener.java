@@ -23,10 +23,10 @@ final class ExplosionListener implements IAnimationListener {
 	public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 
 		// 1.post runnable to remove the death sprite
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteRemovalTask(owner, deathSprite, null));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteRemovalTask(owner, deathSprite, null));
 
 		// 2.post runnable to remove the enemy and its update handler
-		((BaseGameActivity) GameStage.activity).runOnUpdateThread(new SpriteRemovalTask(owner, owner.selfRef, owner.updateHandler));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteRemovalTask(owner, owner.selfRef, owner.updateHandler));
 
 		// Stops the posted attack loops and freezes updates so no task keeps firing from the
 		// removed enemy.

@@ -1,6 +1,6 @@
 package com.ks.luckycat.gunwar.enemy;
 
-import com.game.engine.entity.bullet.BulletSprite;
+import com.engine.extension.entity.sprite.BulletSprite;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
@@ -29,7 +29,7 @@ final class  ModifierFinishListener implements IEntityModifierListener {
                                          final IEntity pItem) {
         // The bullet is recycled unconditionally once its modifier completes, wherever it is on
         // screen.
-        owner.recycleBullet(shape);
+        EnemySprite2.detachOnUpdateThread(owner, shape);
     }
 
     @Override

@@ -3,8 +3,8 @@ package com.ks.luckycat.gunwar.enemy;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.pool.GenericPool;
 
-import com.game.engine.entity.sprite.BulletSprite;
-import com.game.engine.graphics.texture.region.BulletTexture;
+import com.engine.extension.entity.sprite.BulletSprite;
+import com.engine.extension.opengl.texture.region.BulletTexture;
 
 /**
  * 统一管理怪物的子弹回收池

@@ -108,7 +108,7 @@ public class AdListViewActivity extends ListActivity implements View.OnClickList
 	    featuredGamesButton.setText("精品游戏");
 		featuredGamesButton.setOnClickListener(this);
 
-		boolean check=new NetworkChecker(getApplicationContext()).isAvailable();		
+		boolean check=new NetworkChecker(getApplicationContext()).isConnected();		
 		if(check) {
 			AdHelper.getInstance(this).refreshAds(this);			
 			new AdLoadTask(this,getApplicationContext(),getListView()).execute();

@@ -19,17 +19,17 @@ final class ContinueButtonSprite extends Sprite {
 	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
 		// Ignored while paused, when the player is dead, or on anything but the press.
 		if (!GameStage.paused && evt.getAction() == 0 && !GameStage.player.dead) {
-			// A queued "s" direction with no queued action moves the player. Only the direction
-			// flag is cleared.
-			if (!GameStage.player.jumping && !stage.actionQueued
-					&& stage.directionQueued && GameStage.direction.equals("s")) {
-				GameStage.player.move(GameStage.direction);
-				stage.directionQueued = false;
-			} else if (!GameStage.player.leftWall && !GameStage.player.jumping
-					&& (stage.actionQueued || stage.directionQueued)) {
-				GameStage.player.act();
-				stage.actionQueued = false;
-				stage.directionQueued = false;
+			// Standing on a platform (not on land) with "s" drops through it. Only the platform flag
+			// is cleared.
+			if (!GameStage.player.shooting && !stage.onLand
+					&& stage.onPlatform && GameStage.direction.equals("s")) {
+				GameStage.player.shoot(GameStage.direction);
+				stage.onPlatform = false;
+			} else if (!GameStage.player.leftWall && !GameStage.player.shooting
+					&& (stage.onLand || stage.onPlatform)) {
+				GameStage.player.jump();
+				stage.onLand = false;
+				stage.onPlatform = false;
 			}
 		}
 		return true;

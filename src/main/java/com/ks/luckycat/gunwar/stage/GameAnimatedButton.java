@@ -17,15 +17,15 @@ final class GameAnimatedButton extends AnimatedSprite {
 	}
 
 	public final boolean onAreaTouched(TouchEvent touch, float x, float y) {
-		// Same pressed frames as GameToggleButton, but release only hides the pause overlay and
-		// does not resume the game.
+		// Same pressed frames as GameToggleButton, but release only hides the exit dialog, which
+		// resumes the game.
 		if (stage.pauseOverlay.isVisible()) {
 			if (touch.getAction() == MotionEvent.ACTION_DOWN) {
 				setCurrentTileIndex(1);
 			}
 			if (touch.getAction() == MotionEvent.ACTION_UP) {
 				setCurrentTileIndex(0);
-				GameStage.hidePauseOverlay(stage);
+				GameStage.toggleExitDialog(stage);
 			}
 		}
 		return true;

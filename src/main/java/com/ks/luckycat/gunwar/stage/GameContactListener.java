@@ -29,7 +29,7 @@ final class GameContactListener implements ContactListener {
 			stage.pendingHint = "";
 		}
 
-		// Landing on land sets the facing, ends jumping, clears knockback and hurt, and unlocks
+		// Landing on land sets the facing, ends a drop-through, clears knockback and hurt, and unlocks
 		// control when unlockOnLanding is set.
 		if ((stage.pendingText.contains("player_self") && stage.pendingHint
 				.contains("land"))
@@ -37,12 +37,12 @@ final class GameContactListener implements ContactListener {
 						.contains("land"))) {
 
 			stage.onLand = true;
-			GameStage.player.landFacing(GameStage.direction);
+			GameStage.player.turnFacing(GameStage.direction);
 			stage.onPlatform = false;
-			GameStage.player.jumping = false;
+			GameStage.player.shooting = false;
 
 			if (GameStage.player.knockedBack) {
-				GameStage.player.recover();
+				GameStage.player.resetAttack();
 				GameStage.player.hurt = false;
 				GameStage.player.knockedBack = false;
 			}
@@ -52,7 +52,7 @@ final class GameContactListener implements ContactListener {
 			}
 		}
 
-		// Platform contact matches land contact except that it skips landFacing and swaps the two
+		// Platform contact matches land contact except that it skips turnFacing and swaps the two
 		// ground flags.
 		if ((stage.pendingText.contains("player_self") && stage.pendingHint
 				.contains("platform"))
@@ -61,10 +61,10 @@ final class GameContactListener implements ContactListener {
 
 			stage.onPlatform = true;
 			stage.onLand = false;
-			GameStage.player.jumping = false;
+			GameStage.player.shooting = false;
 
 			if (GameStage.player.knockedBack) {
-				GameStage.player.recover();
+				GameStage.player.resetAttack();
 				GameStage.player.hurt = false;
 				GameStage.player.knockedBack = false;
 			}

@@ -21,7 +21,7 @@ final class GameFireButton extends Sprite {
 		// releases are consumed but ignored.
 		if (!GameStage.paused && touch.getAction() == MotionEvent.ACTION_DOWN
 				&& !GameStage.player.controlLocked) {
-			GameStage.player.fire(GameStage.direction);
+			GameStage.player.fireInDirection(GameStage.direction);
 		}
 		return true;
 	}

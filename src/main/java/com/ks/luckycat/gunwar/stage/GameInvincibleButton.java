@@ -18,10 +18,10 @@ final class GameInvincibleButton extends Sprite {
 
 	public final boolean onAreaTouched(TouchEvent touch, float x, float y) {
 		if (touch.getAction() == MotionEvent.ACTION_DOWN) {
-			// -1 is stored under "WUDI" before invincibility starts. The button then loses its
+			// One "WUDI" use is spent before invincibility starts. The button then loses its
 			// touch area and hides, so it acts only once.
-			stage.saveData.putInt("WUDI", -1);
-			GameStage.player.makeInvincible();
+			stage.saveData.addStatusValue("WUDI", -1);
+			GameStage.player.cloak();
 			stage.hud.unregisterTouchArea(stage.shieldButton);
 			stage.shieldButton.setVisible(false);
 		}

@@ -11,9 +11,9 @@ final class GameMessageHandler extends Handler {
 	}
 
 	/**
-	 * Every message goes to GameStage.handleMessage on this handler's thread.
+	 * Every message goes to GameStage.dispatchMessage on this handler's thread.
 	 */
 	public final void handleMessage(Message message) {
-		GameStage.handleMessage(stage, message);
+		GameStage.dispatchMessage(stage, message);
 	}
 }

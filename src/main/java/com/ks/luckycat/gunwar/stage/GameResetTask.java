@@ -31,12 +31,12 @@ final class GameResetTask implements Runnable {
 		GameStage.weaponAttached = false;
 		stage.bossPointSeen = false;
 
-		GameStage.clearShapes(stage);
-		GameStage.clearSprites(stage);
-		GameStage.clearEnemyBodies(stage);
-		// player is nulled before resetPlayer, and JoystickListener checks for a null player.
+		GameStage.clearObjectRect(stage);
+		GameStage.clearBossOneSprite(stage);
+		GameStage.clearPlayerBody(stage);
+		// player is nulled here, and JoystickListener checks for a null player.
 		GameStage.player = null;
-		GameStage.resetPlayer(stage);
+		GameStage.clearWeapon2(stage);
 
 		stage.pendingText = "";
 		stage.pendingHint = "";
@@ -45,20 +45,20 @@ final class GameResetTask implements Runnable {
 		stage.touchedSpike = false;
 		GameStage.direction = "";
 		stage.bossPointSeen = false;
-		GameStage.resetInput(stage);
+		GameStage.resetGameOver(stage);
 		GameStage.bossMode = false;
 		GameStage.paused = false;
-		GameStage.resetSprites(stage);
-		GameStage.resetPhysicsBodies(stage);
-		GameStage.resetPendingEvents(stage);
-		GameStage.resetUi(stage);
-		GameStage.clearBullets(stage);
-		GameStage.clearEffects(stage);
-		GameStage.resetWeapons(stage);
+		GameStage.clearWeapon3(stage);
+		GameStage.clearWeapon4(stage);
+		GameStage.clearWeapon6(stage);
+		GameStage.clearPauseText(stage);
+		GameStage.clearWeapon7(stage);
+		GameStage.clearPauseOverlay(stage);
+		GameStage.clearConfirmButton(stage);
 
 		GameStage.weapon5 = null;
-		GameStage.resetTimers(stage);
-		GameStage.resetScore(stage);
-		GameStage.weapon8 = null;
+		GameStage.clearCancelButton(stage);
+		GameStage.clearTiledMap(stage);
+		GameStage.weapon8Ref = null;
 	}
 }

@@ -86,7 +86,7 @@ public class GameStage extends LoadingStage
 	boolean pendingFlag;
 	String pendingText="";
 	String pendingHint="";
-	boolean pending2,pending2a,pending3,pending3a;
+	boolean onLand,onPlatform,touchedSpike,bossPointSeen;
 	public static boolean paused=false;
 	GameSettings saveData;
 	int levelId=1;
@@ -218,7 +218,7 @@ public class GameStage extends LoadingStage
 				if(!gameOver)
 				{
 					gameOver=true;
-					musicPlayer.play(MusicTrack.WIN, false, 0);
+					musicPlayer.playMusic(MusicTrack.WIN, false, 0);
 					showResultDialog(0);
 					// The victory dialog is shown before the reached level is saved.
 					saveData.setMapLevel(levelId);
@@ -239,7 +239,7 @@ public class GameStage extends LoadingStage
 					gameOver=true;
 					// Unlike code 3, defeat takes a life without checking the current count.
 					saveData.addStatusValue("FIVE_LIFE",-1);
-					musicPlayer.play(MusicTrack.LOSE, false, 0);
+					musicPlayer.playMusic(MusicTrack.LOSE, false, 0);
 					showResultDialog(1);
 				}
 				break;
@@ -331,7 +331,7 @@ public class GameStage extends LoadingStage
 						String name=tmxObject.getName();
 						BodyType bodyType=BodyType.StaticBody;
 						boolean dynamicbody=false;
-						com.a.a.c.a.a.c tiledTextureRegion=null;
+						com.engine.extension.opengl.texture.region.BossTexture tiledTextureRegion=null;
 						if(type.equals("runer"))
 						{
 							bodyType=BodyType.DynamicBody;
@@ -393,7 +393,7 @@ public class GameStage extends LoadingStage
 		if(pauseText==null)
 		{
 			pauseText=new Text(0,0,GameTextures.getInstance().largeFont,"暂停",this.getVertexBufferObjectManager());
-			float pos[]=com.ks.luckycat.gunwar.ui.BodyUtils.getCenteredPosition(screenWidth,screenHeight,pauseText.getWidth(),pauseText.getHeight(),0.0f);
+			float pos[]=com.ks.luckycat.gunwar.ui.BodyUtils.getOffsetPosition(screenWidth,screenHeight,pauseText.getWidth(),pauseText.getHeight(),0.0f);
 			pauseText.setPosition(pos[0],pos[1]);
 			hud.attachChild(pauseText);
 			pauseText.setVisible(false);
@@ -545,7 +545,7 @@ public class GameStage extends LoadingStage
     	rightWall=null;//销毁右墙
     	bossPoint=null;//销毁BOSS点
     	GameTextures.getInstance().unloadLevel(levelId);
-    	musicPlayer.stop();
+    	musicPlayer.stopMusic();
     	// Type 1 goes to level select, 2 to the store and 3 to NoIntent with the current LEVELID.
     	// Any other type starts no activity.
     	if(type==1)
@@ -579,7 +579,7 @@ public class GameStage extends LoadingStage
 	{
 		super.onPause();
 		// Music is stopped here, but onResume does not restart it.
-		musicPlayer.stop();
+		musicPlayer.stopMusic();
 	}
 	
 	@Override
@@ -599,7 +599,7 @@ public class GameStage extends LoadingStage
 		// them.
 		GameTextures.getInstance().init(mEngine,appContext,messageHandler);
 		GameTextures.getInstance().loadLevel(levelId);
-		super.finishLoading();
+		super.startScene();
 	}
 	
 	/**
@@ -715,7 +715,7 @@ public class GameStage extends LoadingStage
 		{
 			namedEntities.add(this.scene.getChildByIndex(i));
 		}
-		com.a.a.c.a.a.c boss_one_animated=com.ks.luckycat.gunwar.texture.GameTextures.getInstance().player;
+		com.engine.extension.opengl.texture.region.BossTexture boss_one_animated=com.ks.luckycat.gunwar.texture.GameTextures.getInstance().player;
 		player=new EnemySprite2(boss_one_animated,this.getVertexBufferObjectManager(),this.messageHandler,soundManager);
 		// The player is category 2 with mask 1, so it collides only with map bodies.
 		final FixtureDef fixtureDef=PhysicsFactory.createFixtureDef(0,0,0,false,(short)2,(short)1,(short)0);
@@ -769,7 +769,7 @@ public class GameStage extends LoadingStage
 					currentTrack=MusicTrack.BG8;	
 					break;
 			}
-			musicPlayer.play(currentTrack, true,0);
+			musicPlayer.playMusic(currentTrack, true,0);
 		}
 	}
 	
@@ -784,14 +784,14 @@ public class GameStage extends LoadingStage
 			stage.pauseOverlay.setColor(Color.BLACK);
 			stage.pauseOverlay.setAlpha(0.6f);
 			Text text=new Text(0,0,GameTextures.getInstance().largeFont,"是否退出当前关卡？",stage.getVertexBufferObjectManager());
-			float pos[]=BodyUtils.getCenteredPosition(stage.pauseOverlay.getWidth(),stage.pauseOverlay.getHeight(),text.getWidth(),text.getHeight(),0.0f);
+			float pos[]=BodyUtils.getOffsetPosition(stage.pauseOverlay.getWidth(),stage.pauseOverlay.getHeight(),text.getWidth(),text.getHeight(),0.0f);
 			text.setPosition(pos[0],pos[1]);
 			stage.pauseOverlay.attachChild(text);
-			stage.confirmButton=new ExitConfirmButton(stage,GameTextures.getInstance().exitConfirmButton,stage.getVertexBufferObjectManager());
+			stage.confirmButton=new GameToggleButton(stage,GameTextures.getInstance().yesButton,stage.getVertexBufferObjectManager());
 			stage.confirmButton.setPosition(40,screenHeight-stage.confirmButton.getHeight()-20);
 			stage.confirmButton.setAlpha(1.0f);
 			stage.pauseOverlay.attachChild(stage.confirmButton);
-			stage.cancelButton=new ExitCancelButton(stage,GameTextures.getInstance().exitCancelButton,stage.getVertexBufferObjectManager());
+			stage.cancelButton=new GameAnimatedButton(stage,GameTextures.getInstance().noButton,stage.getVertexBufferObjectManager());
 			stage.cancelButton.setPosition(300,screenHeight-stage.cancelButton.getHeight()-20);
 			stage.cancelButton.setAlpha(1.0f);
 			stage.pauseOverlay.attachChild(stage.cancelButton);
@@ -828,7 +828,7 @@ public class GameStage extends LoadingStage
 		// During a boss fight the background music is stopped instead of restarted.
 		if(bossMode)
 		{
-			stage.musicPlayer.stop();
+			stage.musicPlayer.stopMusic();
 		}
 		else
 		{
@@ -845,19 +845,19 @@ public class GameStage extends LoadingStage
 		{
 			if(stage.levelId==1)
 			{
-				stage.bossOneSprite=new BossSprite(screenHeight-50,GameTextures.getInstance().boss1Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.bossOneSprite=new BossSprite(screenHeight-50,GameTextures.getInstance().bossOne,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				stage.bossOneSprite.setX(stage.bossPoint.getX()-stage.bossOneSprite.getWidth()/2.0f);
 				scene.attachChild(stage.bossOneSprite);
 			}
 			if(stage.levelId==2)
 			{
-				stage.weapon2=new Boss2Sprite(GameTextures.getInstance().boss2Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.weapon2=new Boss2Sprite(GameTextures.getInstance().bossTwo,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				stage.weapon2.setPosition(stage.bossPoint.getX()+288.0f,screenHeight-stage.weapon2.getHeight()-60.0f);
 				scene.attachChild(stage.weapon2);
 			}
 			if(stage.levelId==3)
 			{
-				stage.weapon3=new Boss3Sprite(GameTextures.getInstance().boss3Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.weapon3=new Boss3Sprite(GameTextures.getInstance().bossThree,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				// Bosses 3, 7 and 8 start exactly one height above the top edge, fully out of
 				// view.
 				stage.weapon3.setPosition(stage.bossPoint.getX()-stage.weapon3.getWidth()/2.0f,-stage.weapon3.getHeight());
@@ -865,13 +865,13 @@ public class GameStage extends LoadingStage
 			}
 			if(stage.levelId==4)
 			{
-				stage.weapon4=new Boss4Sprite(screenHeight-50,GameTextures.getInstance().boss4Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.weapon4=new Boss4Sprite(screenHeight-50,GameTextures.getInstance().bossFour,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				stage.weapon4.setPosition(stage.bossPoint.getX()+288.0f,screenHeight-stage.weapon4.getHeight()-50.0f);
 				scene.attachChild(stage.weapon4);
 			}
 			if(stage.levelId==5)
 			{
-				weapon5=new BossSprite2(screenHeight-50,GameTextures.getInstance().boss5Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				weapon5=new BossSprite2(screenHeight-50,GameTextures.getInstance().bossFiveBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				// Boss 5 only has its x set, half its width to the right of the boss point. Its y
 				// is left as the constructor set it.
 				weapon5.setX(stage.bossPoint.getX()+weapon5.getWidth()/2.0f);
@@ -879,19 +879,19 @@ public class GameStage extends LoadingStage
 			}
 			if(stage.levelId==6)
 			{
-				stage.weapon6=new SecondBossSprite(screenHeight-50,GameTextures.getInstance().boss6Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.weapon6=new SecondBossSprite(screenHeight-50,GameTextures.getInstance().bossSixBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				stage.weapon6.setPosition(stage.bossPoint.getX()+352.0f,screenHeight-stage.weapon6.getHeight()-50.0f);
 				scene.attachChild(stage.weapon6);
 			}
 			if(stage.levelId==7)
 			{
-				stage.weapon7=new BossSprite3(screenHeight-50,GameTextures.getInstance().boss7Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.weapon7=new BossSprite3(screenHeight-50,GameTextures.getInstance().bossSevenBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				stage.weapon7.setPosition(stage.bossPoint.getX()-stage.weapon7.getWidth()/2.0f,-stage.weapon7.getHeight());
 				scene.attachChild(stage.weapon7);
 			}
 			if(stage.levelId==8)
 			{
-				weapon8Ref=new FinalBossSprite(screenHeight-50,GameTextures.getInstance().boss8Texture,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				weapon8Ref=new FinalBossSprite(screenHeight-50,GameTextures.getInstance().bossEightBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				weapon8Ref.setPosition(stage.bossPoint.getX()-weapon8Ref.getWidth()/2.0f,-weapon8Ref.getHeight());
 				scene.attachChild(weapon8Ref);
 			}

@@ -8,9 +8,9 @@ final class GameTickTask implements Runnable {
 	}
 
 	/**
-	 * Runs one GameStage.tick each time it is posted.
+	 * Runs one GameStage.updatePauseState each time it is posted.
 	 */
 	public final void run() {
-		GameStage.tick(stage);
+		GameStage.updatePauseState(stage);
 	}
 }

@@ -18,15 +18,15 @@ final class GameToggleButton extends AnimatedSprite {
 
 	public final boolean onAreaTouched(TouchEvent touch, float x, float y) {
 		// Only reacts while the pause overlay is visible. Tile 1 is the pressed frame and tile 0
-		// is normal. Release hides the overlay and then resumes the game.
+		// is normal. Release hides the overlay and then leaves to level select.
 		if (stage.pauseOverlay.isVisible()) {
 			if (touch.getAction() == MotionEvent.ACTION_DOWN) {
 				setCurrentTileIndex(1);
 			}
 			if (touch.getAction() == MotionEvent.ACTION_UP) {
 				setCurrentTileIndex(0);
-				GameStage.hidePauseOverlay(stage);
-				GameStage.resumeGame(stage);
+				GameStage.toggleExitDialog(stage);
+				GameStage.exitToLevelSelect(stage);
 			}
 		}
 		return true;

@@ -11,15 +11,15 @@ final class GameUpdateHandler implements IUpdateHandler {
 	}
 
 	public final void onUpdate(float pSecondsElapsed) {
-		// bossPointSeen latches, so onFirstVisible runs once until reset clears it.
+		// bossPointSeen latches, so spawnBoss runs once until reset clears it.
 		if (!stage.bossPointSeen && GameStage.camera.isRectangularShapeVisible(stage.bossPoint)) {
 			stage.bossPointSeen = true;
-			GameStage.onFirstVisible(stage);
+			GameStage.spawnBoss(stage);
 		}
 		// Leaving the camera view counts as falling off, unless the player is already hurt.
 		if (!GameStage.player.hurt
 				&& !GameStage.camera.isRectangularShapeVisible(GameStage.player)) {
-			GameStage.player.fallOffScreen(-1);
+			GameStage.player.respawn(-1);
 		}
 		if (stage.touchedSpike) {
 			IShape shapeToTeleport = null;
@@ -34,9 +34,9 @@ final class GameUpdateHandler implements IUpdateHandler {
 
 			// When no shape is found, the player's own body x is used as the hurt source.
 			if (shapeToTeleport != null) {
-				GameStage.player.hurtFrom(shapeToTeleport.getX());
+				GameStage.player.dieAt(shapeToTeleport.getX());
 			} else {
-				GameStage.player.hurtFrom(stage.playerBody.getPosition().x);
+				GameStage.player.dieAt(stage.playerBody.getPosition().x);
 			}
 
 			// Cleared after handling, so one contact is handled once.

@@ -32,7 +32,7 @@ final class IndexedLevelSprite extends Sprite {
 			// accepts only tag 3; other tags just restore the scale.
 			if (this.getTag() == index + 1) {
 				selected.levelId = getTag();
-				selected.selectLevel();
+				LevelSelected.startSelectedLevel(selected);
 			}
 		}
 		return true;

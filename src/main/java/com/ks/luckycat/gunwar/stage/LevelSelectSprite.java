@@ -27,10 +27,10 @@ final class LevelSelectSprite extends Sprite {
 		}
 		if (evt.getAction() == MotionEvent.ACTION_UP) {
 			setScale(1.0f);
-			// The sprite's tag is the level id. It must be stored before selectLevel, which reads
-			// it.
+			// The sprite's tag is the level id. It must be stored before startSelectedLevel, which
+			// reads it.
 			selected.levelId = getTag();
-			selected.selectLevel();
+			LevelSelected.startSelectedLevel(selected);
 		}
 		return true;
 	}

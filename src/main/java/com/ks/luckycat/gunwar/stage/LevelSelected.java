@@ -38,13 +38,13 @@ public class LevelSelected extends LoadingStage {
         // A FIVE_LIFE value of 0 still allows play; only a negative value blocks the start, and
         // then the notice is posted to the UI thread. The chosen level travels as the LEVELID
         // extra.
-        if (new GameSettings(selected).getInt("FIVE_LIFE") >= 0) {
+        if (new GameSettings(selected).getStatusValue("FIVE_LIFE") >= 0) {
             GameTextures.getInstance().unloadLevelPack();
             Intent intent = new Intent(selected, GameStage.class);
             intent.putExtra("LEVELID", selected.levelId);
             selected.startActivity(intent);
         } else {
-            selected.runOnUiThread(new NoLivesRunnable(selected));
+            selected.runOnUiThread(new ShopHintRunnable(selected));
         }
     }
 

@@ -24,6 +24,7 @@ import org.andengine.opengl.texture.bitmap.BitmapTextureFormat;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.ui.activity.SimpleBaseGameActivity;
 
+import com.ks.luckycat.gunwar.texture.BackgroundJob;
 import com.ks.luckycat.gunwar.texture.BackgroundTask;
 import com.ks.luckycat.gunwar.ui.MusicManager;
 import com.ks.luckycat.gunwar.ui.SoundEffects;
@@ -159,7 +160,7 @@ public abstract class LoadingStage extends SimpleBaseGameActivity {
          */
         Looper.prepare();
         // The loading scene is returned at once while BackgroundTask runs the LoadingCallback.
-        new BackgroundTask().execute(background);
+        new BackgroundTask().execute(new BackgroundJob[] {background});
         
         return this.scene;
     }

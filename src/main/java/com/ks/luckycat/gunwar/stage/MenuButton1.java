@@ -18,7 +18,7 @@ final class MenuButton1 extends Sprite
 	public final boolean onAreaTouched(final TouchEvent touchEvent, final float localX, final float localY) {
 		if (touchEvent.getAction() == TouchEvent.ACTION_UP)  {
 			menu.soundManager.playSound(SoundId.BUTTON1);
-			MenuStage.switchScene(menu, 1);
+			MenuStage.openSelectedScreen(menu, 1);
 		}
 		return true;
 	}

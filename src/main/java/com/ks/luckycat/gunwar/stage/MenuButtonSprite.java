@@ -25,7 +25,7 @@ final class MenuButtonSprite extends Sprite {
 	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
 		if (evt.getAction() == 0) {
 			SoundEffects.playSound(SoundId.BUTTON1);
-			stage.exitStage();
+			GameStage.toggleExitDialog(stage);
 			return true;
 		}
 		return true;

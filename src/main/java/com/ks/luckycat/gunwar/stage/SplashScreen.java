@@ -66,7 +66,7 @@ public class SplashScreen extends Activity implements Runnable
         splashImage = (ImageView) findViewById(R.id.imageView1);
         splashImage.startAnimation(fadeInAnim);    
 		final NetworkChecker network = new NetworkChecker(this);
-		if(network.isNetworkAvailable() )
+		if(network.isConnected() )
 		{
 			
 	        com.hz.fm.ks.d.a(appKey, channelName, this);

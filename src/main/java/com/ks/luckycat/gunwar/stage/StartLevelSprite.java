@@ -23,9 +23,9 @@ final class StartLevelSprite extends Sprite {
 		// Fires on release, unlike the in-game buttons, which fire on press.
 		if (evt.getAction() == MotionEvent.ACTION_UP) {
 			SoundEffects.playSound(SoundId.BUTTON1);
-			// The sound plays before startLevel, so it starts even if startLevel leaves this
-			// screen.
-			selected.startLevel();
+			// The sound plays before returnToMenu, so it starts even though returnToMenu leaves
+			// this screen.
+			LevelSelected.returnToMenu(selected);
 		}
 		return true;
 	}

@@ -26,9 +26,9 @@ final class StoreRefreshButton extends Sprite {
 		}
 		if (touch.getAction() == MotionEvent.ACTION_UP) {
 			setScale(1.0f);
-			// Release restores normal scale and then asks the store to refresh its items. Press
+			// Release restores normal scale and then opens the ad list for free coins. Press
 			// only plays a sound and enlarges.
-			StoreStage.refreshItems(stage);
+			StoreStage.openAdList(stage);
 		}
 		return true;
 	}

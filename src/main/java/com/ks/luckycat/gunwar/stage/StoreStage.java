@@ -109,6 +109,11 @@ public class StoreStage extends LoadingStage {
 		stage.startActivity(new Intent(stage, AdListViewActivity.class));
 	}
 	
+	/** Cleanup before the store textures unload: the store's buttons take no more touches. */
+	static void prepareLeave(StoreStage stage) {
+		scene.clearTouchAreas();
+	}
+	
 	final void refreshItems() {
 		int bulletType = coinWallet.getBulletType();
 		if(itemIcon == null) {

@@ -27,9 +27,9 @@ final class StoreTabOneButton extends Sprite {
 		}
 		if (touch.getAction() == MotionEvent.ACTION_UP) {
 			setScale(1.0f);
-			// Press plays a click and enlarges to 1.1. Release restores scale and switches the
-			// store to tab 1.
-			StoreStage.selectTab(stage, 1);
+			// Press plays a click and enlarges to 1.1. Release restores scale and opens PayActivity
+			// for coin tier 1.
+			StoreStage.openPayActivity(stage, 1);
 		}
 		return true;
 	}

@@ -26,9 +26,9 @@ final class StoreTabThreeButton extends Sprite {
 		}
 		if (touch.getAction() == MotionEvent.ACTION_UP) {
 			setScale(1.0f);
-			// Press plays a click and enlarges to 1.1. Release restores scale and switches the
-			// store to tab 3.
-			StoreStage.selectTab(stage, 3);
+			// Press plays a click and enlarges to 1.1. Release restores scale and opens PayActivity
+			// for coin tier 3.
+			StoreStage.openPayActivity(stage, 3);
 		}
 		return true;
 	}

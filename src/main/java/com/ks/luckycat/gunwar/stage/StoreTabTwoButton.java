@@ -26,9 +26,9 @@ final class StoreTabTwoButton extends Sprite {
 		}
 		if (touch.getAction() == MotionEvent.ACTION_UP) {
 			setScale(1.0f);
-			// Press plays a click and enlarges to 1.1. Release restores scale and switches the
-			// store to tab 2.
-			StoreStage.selectTab(stage, 2);
+			// Press plays a click and enlarges to 1.1. Release restores scale and opens PayActivity
+			// for coin tier 2.
+			StoreStage.openPayActivity(stage, 2);
 		}
 		return true;
 	}

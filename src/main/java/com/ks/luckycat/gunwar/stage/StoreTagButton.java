@@ -27,9 +27,9 @@ final class StoreTagButton extends Sprite {
 		}
 		if (touch.getAction() == MotionEvent.ACTION_UP) {
 			setScale(1.0f);
-			// The sprite's own tag chooses what is selected, so each tag button needs its tag set
+			// The sprite's own tag chooses the item bought, so each tag button needs its tag set
 			// when it is created.
-			StoreStage.selectTag(stage, getTag());
+			StoreStage.buyItem(stage, getTag());
 		}
 		return true;
 	}

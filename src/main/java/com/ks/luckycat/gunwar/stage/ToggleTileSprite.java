@@ -33,7 +33,7 @@ final class ToggleTileSprite extends AnimatedSprite {
 			}
 			GameStage.bossMode = !GameStage.bossMode;
 			// Runs after the flip so the refresh sees the new bossMode.
-			GameStage.refreshButtons(stage);
+			GameStage.toggleMusic(stage);
 		}
 		return true;
 	}

@@ -3,8 +3,8 @@ package com.ks.luckycat.gunwar.texture;
 import android.content.Context;
 import android.os.Handler;
 
-import com.tools.gfx.texture.atlas.slice.BossTexture;
-import com.tools.gfx.texture.atlas.slice.BulletTexture;
+import com.engine.extension.opengl.texture.region.BossTexture;
+import com.engine.extension.opengl.texture.region.BulletTexture;
 import com.tools.gfx.texture.atlas.slice.TextureSlicer;
 
 import org.andengine.engine.Engine;

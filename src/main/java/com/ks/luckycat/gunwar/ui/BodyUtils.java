@@ -9,7 +9,7 @@ public final class BodyUtils {
      * response.
      */
     public static void setBodySensor(Body body, boolean isSensor) {
-        for (int i = 0; i < body.getFixtureList().size(); i++) {
+        for (int i = 0; i < body.getFixtureList().size; i++) {
             Fixture fixture = body.getFixtureList().get(i);
             fixture.setSensor(isSensor);
         }

@@ -1,0 +1,83 @@
+/*
+ * Stand-in for AndEngine GLES2's Scene: the root entity, with touch areas, a child scene (updated and
+ * touched first) and a background (stored only). No drawing.
+ */
+package org.andengine.entity.scene;
+
+import java.util.List;
+import java.util.ListIterator;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.scene.background.IBackground;
+import org.andengine.input.touch.TouchEvent;
+
+public class Scene extends Entity {
+    private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
+    private volatile Scene mChildScene;
+    private IBackground mBackground;
+
+    public Scene() {
+    }
+
+    public void registerTouchArea(ITouchArea pTouchArea) {
+        mTouchAreas.add(pTouchArea);
+    }
+
+    public boolean unregisterTouchArea(ITouchArea pTouchArea) {
+        return mTouchAreas.remove(pTouchArea);
+    }
+
+    public void clearTouchAreas() {
+        mTouchAreas.clear();
+    }
+
+    public Scene getChildScene() {
+        return mChildScene;
+    }
+
+    public void setChildScene(Scene pChildScene) {
+        mChildScene = pChildScene;
+    }
+
+    public IBackground getBackground() {
+        return mBackground;
+    }
+
+    public void setBackground(IBackground pBackground) {
+        mBackground = pBackground;
+    }
+
+    @Override
+    protected void onManagedUpdate(float pSecondsElapsed) {
+        super.onManagedUpdate(pSecondsElapsed);
+        final Scene childScene = mChildScene;
+        if (childScene != null) {
+            childScene.onUpdate(pSecondsElapsed);
+        }
+    }
+
+    /**
+     * Gives a touch (scene coordinates) to the child scene, then to the touch areas containing it,
+     * last registered first, until one returns true.
+     */
+    public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
+        final Scene childScene = mChildScene;
+        if (childScene != null && childScene.onSceneTouchEvent(pSceneTouchEvent)) {
+            return true;
+        }
+        final float x = pSceneTouchEvent.getX();
+        final float y = pSceneTouchEvent.getY();
+        final ListIterator<ITouchArea> areas = mTouchAreas.listIterator(mTouchAreas.size());
+        while (areas.hasPrevious()) {
+            final ITouchArea area = areas.previous();
+            if (area.contains(x, y)) {
+                final float[] local = area.convertSceneToLocalCoordinates(x, y);
+                if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

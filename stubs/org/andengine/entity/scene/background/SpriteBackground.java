@@ -1,0 +1,16 @@
+/* Stand-in for AndEngine GLES2's SpriteBackground: holds the sprite. No drawing. */
+package org.andengine.entity.scene.background;
+
+import org.andengine.entity.sprite.Sprite;
+
+public class SpriteBackground implements IBackground {
+    private final Sprite mSprite;
+
+    public SpriteBackground(Sprite pSprite) {
+        mSprite = pSprite;
+    }
+
+    public Sprite getSprite() {
+        return mSprite;
+    }
+}

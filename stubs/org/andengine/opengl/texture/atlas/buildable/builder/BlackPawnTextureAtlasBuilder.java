@@ -1,0 +1,81 @@
+/* Stand-in for the AndEngine GLES2 engine: binary-tree ("black pawn") packing of atlas sources, largest first.
+ * No drawing. */
+package org.andengine.opengl.texture.atlas.buildable.builder;
+
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T extends ITexture>
+        implements ITextureAtlasBuilder<S, T> {
+    private final int mBorderSpacing, mSourceSpacing, mSourcePadding;
+
+    public BlackPawnTextureAtlasBuilder(final int pTextureAtlasBorderSpacing,
+            final int pTextureAtlasSourceSpacing, final int pTextureAtlasSourcePadding) {
+        mBorderSpacing = pTextureAtlasBorderSpacing;
+        mSourceSpacing = pTextureAtlasSourceSpacing;
+        mSourcePadding = pTextureAtlasSourcePadding;
+    }
+
+    /**
+     * Each source takes a cell of its size plus padding on every side plus spacing to its right and below; the
+     * cells fill the atlas minus the border (the last cell's spacing may reach into the border).
+     */
+    @Override
+    public void build(final T pTextureAtlas, final List<S> pTextureAtlasSources) throws TextureAtlasBuilderException {
+        final List<S> sources = new ArrayList<>(pTextureAtlasSources);
+        sources.sort((a, b) -> Math.max(b.getTextureWidth(), b.getTextureHeight())
+                - Math.max(a.getTextureWidth(), a.getTextureHeight()));
+        final Node root = new Node(mBorderSpacing, mBorderSpacing,
+                pTextureAtlas.getWidth() - 2 * mBorderSpacing + mSourceSpacing,
+                pTextureAtlas.getHeight() - 2 * mBorderSpacing + mSourceSpacing);
+        for (final S source : sources) {
+            final Node cell = root.insert(source.getTextureWidth() + 2 * mSourcePadding + mSourceSpacing,
+                    source.getTextureHeight() + 2 * mSourcePadding + mSourceSpacing);
+            if (cell == null) {
+                throw new TextureAtlasBuilderException("Could not place a " + source.getTextureWidth() + "x"
+                        + source.getTextureHeight() + " source in the " + pTextureAtlas.getWidth() + "x"
+                        + pTextureAtlas.getHeight() + " atlas");
+            }
+            source.setTextureX(cell.mX + mSourcePadding);
+            source.setTextureY(cell.mY + mSourcePadding);
+        }
+    }
+
+    private static final class Node {
+        final int mX, mY, mWidth, mHeight;
+        Node mFirst, mSecond;
+        boolean mUsed;
+
+        Node(final int pX, final int pY, final int pWidth, final int pHeight) {
+            mX = pX;
+            mY = pY;
+            mWidth = pWidth;
+            mHeight = pHeight;
+        }
+
+        Node insert(final int pWidth, final int pHeight) {
+            if (mFirst != null) {
+                final Node node = mFirst.insert(pWidth, pHeight);
+                return node != null ? node : mSecond.insert(pWidth, pHeight);
+            }
+            if (mUsed || pWidth > mWidth || pHeight > mHeight) {
+                return null;
+            }
+            if (pWidth == mWidth && pHeight == mHeight) {
+                mUsed = true;
+                return this;
+            }
+            if (mWidth - pWidth > mHeight - pHeight) {
+                mFirst = new Node(mX, mY, pWidth, mHeight);
+                mSecond = new Node(mX + pWidth, mY, mWidth - pWidth, mHeight);
+            } else {
+                mFirst = new Node(mX, mY, mWidth, pHeight);
+                mSecond = new Node(mX, mY + pHeight, mWidth, mHeight - pHeight);
+            }
+            return mFirst.insert(pWidth, pHeight);
+        }
+    }
+}

@@ -1,0 +1,41 @@
+/* Stand-in for the AndEngine GLES2 engine: a rectangle (x, y, width, height) of a texture. No drawing. */
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+public class TextureRegion implements ITextureRegion {
+    protected final ITexture mTexture;
+    protected final float mTextureX, mTextureY, mWidth, mHeight;
+
+    public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY,
+            final float pWidth, final float pHeight) {
+        mTexture = pTexture;
+        mTextureX = pTextureX;
+        mTextureY = pTextureY;
+        mWidth = pWidth;
+        mHeight = pHeight;
+    }
+
+    public float getTextureX() {
+        return mTextureX;
+    }
+
+    public float getTextureY() {
+        return mTextureY;
+    }
+
+    @Override
+    public float getWidth() {
+        return mWidth;
+    }
+
+    @Override
+    public float getHeight() {
+        return mHeight;
+    }
+
+    @Override
+    public ITexture getTexture() {
+        return mTexture;
+    }
+}

@@ -1,0 +1,25 @@
+/* Stand-in for AndEngine GLES2's GenericPool: hands out recycled items or allocates new ones. No drawing. */
+package org.andengine.util.adt.pool;
+
+import java.util.ArrayList;
+
+public abstract class GenericPool<T> {
+    private final ArrayList<T> mAvailableItems = new ArrayList<T>();
+
+    public GenericPool() {
+    }
+
+    protected abstract T onAllocatePoolItem();
+
+    protected void onHandleRecycleItem(T pItem) {
+    }
+
+    public synchronized T obtainPoolItem() {
+        return mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.remove(mAvailableItems.size() - 1);
+    }
+
+    public synchronized void recyclePoolItem(T pItem) {
+        onHandleRecycleItem(pItem);
+        mAvailableItems.add(pItem);
+    }
+}
