@@ -5,7 +5,6 @@
 package org.andengine.entity.scene;
 
 import java.util.List;
-import java.util.ListIterator;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.Entity;
@@ -59,7 +58,7 @@ public class Scene extends Entity {
 
     /**
      * Gives a touch (scene coordinates) to the child scene, then to the touch areas containing it,
-     * last registered first, until one returns true.
+     * first registered first (GLES2's default order), until one returns true.
      */
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
         final Scene childScene = mChildScene;
@@ -68,9 +67,7 @@ public class Scene extends Entity {
         }
         final float x = pSceneTouchEvent.getX();
         final float y = pSceneTouchEvent.getY();
-        final ListIterator<ITouchArea> areas = mTouchAreas.listIterator(mTouchAreas.size());
-        while (areas.hasPrevious()) {
-            final ITouchArea area = areas.previous();
+        for (final ITouchArea area : mTouchAreas) {
             if (area.contains(x, y)) {
                 final float[] local = area.convertSceneToLocalCoordinates(x, y);
                 if (area.onAreaTouched(pSceneTouchEvent, local[0], local[1])) {

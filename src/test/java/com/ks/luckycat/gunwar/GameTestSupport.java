@@ -136,4 +136,21 @@ public abstract class GameTestSupport {
         float[] centre = target.getSceneCenterCoordinates();
         tap(stage, centre[0] - LoadingStage.camera.getXMin(), centre[1] - LoadingStage.camera.getYMin());
     }
+
+    /**
+     * Like waitForScene, but only accepts the scene the given stage's engine shows, so a scene left
+     * in LoadingStage.scene by an earlier stage is not taken for this one's.
+     */
+    protected static void waitForOwnScene(BaseGameActivity stage, Predicate<IEntity> element) {
+        waitFor("the scene of " + stage.getClass().getSimpleName(), 20000,
+                () -> stage.getEngine().getScene() == LoadingStage.scene && find(LoadingStage.scene, element) != null);
+    }
+
+    /** ToastUtils keeps one Toast for the app's life; a test's new app needs a new one to see it shown. */
+    @After
+    public void forgetReusedToast() throws ReflectiveOperationException {
+        java.lang.reflect.Field toast = com.ks.luckycat.gunwar.ui.ToastUtils.class.getDeclaredField("toast");
+        toast.setAccessible(true);
+        toast.set(null, null);
+    }
 }
