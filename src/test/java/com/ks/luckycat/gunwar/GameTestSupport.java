@@ -16,7 +16,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import org.andengine.engine.camera.hud.controls.AnalogOnScreenControl;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.andengine.entity.text.Text;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.ui.activity.BaseGameActivity;
@@ -24,8 +26,11 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
 
 /** Starts screens as Android does and lets the engine's threads and the main looper run. */
@@ -152,5 +157,80 @@ public abstract class GameTestSupport {
         java.lang.reflect.Field toast = com.ks.luckycat.gunwar.ui.ToastUtils.class.getDeclaredField("toast");
         toast.setAccessible(true);
         toast.set(null, null);
+    }
+
+    /**
+     * Starts GameStage with extra LEVELID as LevelSelected does (music made playable, the game's static
+     * state of an earlier level cleared first) and waits until the level is up: its joystick is the
+     * scene's child scene and the player stands in the scene.
+     */
+    protected GameStage startLevel(int level) {
+        clearLevelStatics();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GameStage.class).putExtra("LEVELID", level);
+        GameStage stage = start(GameStage.class, intent);
+        waitFor("level " + level + " to load", 20000,
+                () -> LoadingStage.scene.getChildScene() instanceof AnalogOnScreenControl
+                        && GameStage.player != null
+                        && GameStage.player.getParent() == LoadingStage.scene);
+        return stage;
+    }
+
+    /** Clears the static state GameStage keeps between levels (its own reset runs only when a level is left). */
+    protected static void clearLevelStatics() {
+        GameStage.enemies.clear();
+        GameStage.pendingList.clear();
+        GameStage.cachedList.clear();
+        GameStage.namedEntities.clear();
+        GameStage.player = null;
+        GameStage.direction = "";
+        GameStage.paused = false;
+        GameStage.bossMode = false;
+        GameStage.weaponAttached = false;
+        GameStage.weapon5 = null;
+        GameStage.weapon8Ref = null;
+        GameStage.leftWall = null;
+        GameStage.rightWall = null;
+    }
+
+    /**
+     * Presses the level's joystick (the scene's child scene) at its centre and pushes it to the value
+     * (x, y) in -1..1 (x right+, y down+); it stays held until releaseStick.
+     */
+    protected static void holdStick(BaseGameActivity stage, float x, float y) {
+        Sprite base = ((AnalogOnScreenControl) LoadingStage.scene.getChildScene()).getControlBase();
+        float[] centre = base.getSceneCenterCoordinates();
+        stage.getEngine().onTouch(TouchEvent.obtain(centre[0], centre[1], TouchEvent.ACTION_DOWN));
+        stage.getEngine().onTouch(TouchEvent.obtain(centre[0] + x * base.getWidthScaled() / 2,
+                centre[1] + y * base.getHeightScaled() / 2, TouchEvent.ACTION_MOVE));
+    }
+
+    protected static void releaseStick(BaseGameActivity stage) {
+        float[] centre = ((AnalogOnScreenControl) LoadingStage.scene.getChildScene())
+                .getControlBase().getSceneCenterCoordinates();
+        stage.getEngine().onTouch(TouchEvent.obtain(centre[0], centre[1], TouchEvent.ACTION_UP));
+    }
+
+    /** The first entity on the camera's HUD whose class has the given simple name (e.g. "GameFireButton"). */
+    protected static IEntity hud(String className) {
+        return find(LoadingStage.camera.getHUD(), e -> e.getClass().getSimpleName().equals(className));
+    }
+
+    /** Taps the centre of an entity on the HUD, which lies in camera coordinates wherever the camera is. */
+    protected static void tapHud(BaseGameActivity stage, IEntity target) {
+        float[] centre = target.getSceneCenterCoordinates();
+        tap(stage, centre[0], centre[1]);
+    }
+
+    /** Leaves the level as the player does (exit icon, then yes) and waits for the game's reset on the update thread. */
+    protected static void leaveLevel(BaseGameActivity stage) {
+        tapHud(stage, hud("MenuButtonSprite"));
+        tapHud(stage, hud("GameToggleButton"));
+        waitFor("the level's reset", 5000, () -> GameStage.player == null);
+    }
+
+    /** The life count the level's HUD shows (its first text). */
+    protected static String lives() {
+        return ((Text) find(LoadingStage.camera.getHUD(), e -> e instanceof Text)).getText().toString();
     }
 }

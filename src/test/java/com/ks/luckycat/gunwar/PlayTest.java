@@ -1,0 +1,319 @@
+package com.ks.luckycat.gunwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.media.MediaPlayer;
+import android.os.Looper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.andengine.entity.IEntity;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.engine.extension.entity.sprite.BulletSprite;
+import com.ks.luckycat.gunwar.enemy.EnemySprite;
+import com.ks.luckycat.gunwar.enemy.EnemySprite2;
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.ks.luckycat.gunwar.stage.LoadingStage;
+import com.ks.luckycat.gunwar.texture.GameTextures;
+
+/** Job 4: a level plays; then the rules it rests on: life loss and respawn, landing and jumping, weapons, the maps. */
+public class PlayTest extends GameTestSupport {
+    private static final float LAND = 288;
+    private static final float PLATFORM = 230;
+
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GAME_STATUS", 0);
+
+    /** Scene y of the bottom edge of the (scaled) player. */
+    private static float feet(EnemySprite2 player) {
+        return player.convertLocalToSceneCoordinates(0, player.getHeight())[1];
+    }
+
+    private static boolean standsOn(EnemySprite2 player, float top) {
+        return Math.abs(feet(player) - top) < 2 && player.body.getLinearVelocity().y == 0;
+    }
+
+    /** Bullets in the scene drawn with the given texture (enemies shoot zBullet2). */
+    private static int bulletsOf(Object texture) {
+        int count = 0;
+        for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
+            IEntity child = LoadingStage.scene.getChildByIndex(i);
+            count += child instanceof BulletSprite && ((BulletSprite) child).getTextureRegion() == texture ? 1 : 0;
+        }
+        return count;
+    }
+
+    private static List<BulletSprite> visibleBullets() {
+        List<BulletSprite> bullets = new ArrayList<>();
+        for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
+            IEntity child = LoadingStage.scene.getChildByIndex(i);
+            if (child instanceof BulletSprite && child.isVisible()) {
+                bullets.add((BulletSprite) child);
+            }
+        }
+        return bullets;
+    }
+
+    @Test
+    public void levelOneShowsLivesAndMusicAndThePlayerMovesJumpsShootsAndLosesALifeOnTheSpikes() {
+        prefs.edit().putInt("FIVE_LIFE", 3).putInt("BULLET_TYPE", 1).putInt("WUDI", 0).commit();
+        List<MediaPlayer> music = new CopyOnWriteArrayList<>();
+        ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> music.add(mediaPlayer));
+        GameStage stage = startLevel(1);
+        EnemySprite2 player = GameStage.player;
+        assertEquals("3", lives());
+        waitFor("the level's music", 3000, () -> !music.isEmpty() && music.get(0).isPlaying());
+        assertEquals(R.raw.music_bg1, shadowOf(music.get(0)).getSourceResId());
+        waitFor("the player to land", 3000, () -> standsOn(player, LAND));
+        idle(300);
+        assertTrue("the player stays on the ground", standsOn(player, LAND));
+
+        holdStick(stage, -1, 0);
+        waitFor("the player to turn left", 1000, player::isFlippedHorizontal);
+        float x = player.getX();
+        idle(150);
+        assertTrue("stick left moves left", player.getX() < x);
+        holdStick(stage, 1, 0);
+        waitFor("the player to turn right", 1000, () -> !player.isFlippedHorizontal());
+        x = player.getX();
+        idle(150);
+        assertTrue("stick right moves right", player.getX() > x);
+
+        EnemySprite runner = (EnemySprite) GameStage.enemies.get(0);
+        waitFor("the runner to come on screen", 5000, () -> runner.started);
+        releaseStick(stage);
+        tapHud(stage, hud("GameFireButton"));
+        List<BulletSprite> shots = visibleBullets();
+        assertEquals(1, shots.size());
+        BulletSprite shot = shots.get(0);
+        assertSame(GameTextures.getInstance().zBullet1, shot.getTextureRegion());
+        float shotX = shot.getX();
+        idle(100);
+        assertTrue("the bullet travels", shot.getX() > shotX);
+        waitFor("the runner to be shot dead", 5000, () -> {
+            if (runner.health > 0 && visibleBullets().isEmpty()) {
+                tapHud(stage, hud("GameFireButton"));
+            }
+            return runner.health <= 0;
+        });
+        waitFor("the dead runner to leave the scene", 2000, () -> runner.getParent() == null);
+
+        holdStick(stage, 1, 0);
+        waitFor("the player to near the platform", 5000, () -> player.getX() > 470);
+        tapHud(stage, hud("ContinueButtonSprite"));
+        waitFor("the player to rise", 1000, () -> feet(player) < PLATFORM - 20);
+        waitFor("the player to land on the platform", 2000, () -> standsOn(player, PLATFORM));
+        waitFor("the player to stand over the spikes", 2000, () -> player.getX() > 600);
+        releaseStick(stage);
+        holdStick(stage, 0, 1);
+        waitFor("the stick down", 1000, () -> GameStage.direction.equals("s"));
+        tapHud(stage, hud("ContinueButtonSprite"));
+        waitFor("the player to drop through the platform", 1000, () -> feet(player) > PLATFORM + 20);
+        waitFor("the spikes to cost a life", 3000, () -> lives().equals("2"));
+        assertEquals(2, prefs.getInt("FIVE_LIFE", -1));
+        assertTrue(player.respawning);
+        waitFor("the player to come back on the platform", 3000, () -> standsOn(player, PLATFORM));
+        releaseStick(stage);
+    }
+
+    @Test
+    public void aHitCostsOneLifeAndRespawnsInPlaceAndNoneWhileTheRespawnProtects() {
+        prefs.edit().putInt("FIVE_LIFE", 3).putInt("WUDI", 1).commit();
+        GameStage stage = startLevel(2);
+        EnemySprite2 player = GameStage.player;
+        EnemySprite shouter = (EnemySprite) GameStage.enemies.get(0);
+        tapHud(stage, hud("GameInvincibleButton"));
+        holdStick(stage, 1, 0);
+        waitFor("the cloaked player to reach the shouter", 5000, () -> player.collidesWith(shouter));
+        releaseStick(stage);
+        waitFor("the player to stop", 1000, () -> player.body.getLinearVelocity().x == 0);
+        float x = player.getX();
+        assertEquals("3", lives());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        assertFalse("the cloak is over", player.cloaked);
+        waitFor("the touch to cost a life", 3000, () -> lives().equals("2"));
+        assertEquals(2, prefs.getInt("FIVE_LIFE", -1));
+        assertTrue(player.respawning);
+        assertEquals(0.3f, player.getAlpha(), 0f);
+        assertEquals("respawned where it fell", x, player.getX(), 1);
+        waitFor("the player to land again", 2000, () -> standsOn(player, LAND));
+        assertTrue("still touching the shouter", player.collidesWith(shouter));
+        waitFor("the respawn protection to end", 4000, () -> {
+            assertEquals("no life lost while protected", "2", lives());
+            return !player.respawning;
+        });
+        assertEquals(1f, player.getAlpha(), 0f);
+        waitFor("the next touch to cost a life", 3000, () -> lives().equals("1"));
+        assertEquals(1, prefs.getInt("FIVE_LIFE", -1));
+    }
+
+    @Test
+    public void aJumpNeedsGroundUnderfootAndTheStickDownDropsOnlyThroughAPlatform() {
+        GameStage stage = startLevel(1);
+        EnemySprite2 player = GameStage.player;
+        waitFor("the player to land", 3000, () -> standsOn(player, LAND));
+        tapHud(stage, hud("ContinueButtonSprite"));
+        waitFor("the player to rise", 1000, () -> feet(player) < LAND - 30);
+        tapHud(stage, hud("ContinueButtonSprite"));
+        float[] highest = { LAND };
+        waitFor("the player to land again", 3000, () -> {
+            highest[0] = Math.min(highest[0], feet(player));
+            return highest[0] < LAND - 30 && standsOn(player, LAND);
+        });
+        assertTrue("no second jump in the air: rose " + (LAND - highest[0]), LAND - highest[0] < 95);
+
+        holdStick(stage, 0, 1);
+        waitFor("the stick down", 1000, () -> GameStage.direction.equals("s"));
+        tapHud(stage, hud("ContinueButtonSprite"));
+        waitFor("land is jumped from, not dropped through", 1000, () -> feet(player) < LAND - 30);
+        waitFor("the player to land again", 3000, () -> standsOn(player, LAND));
+        releaseStick(stage);
+    }
+
+    @Test
+    public void eachWeaponFiresItsOwnBulletsAndTheyHitOnlyEnemiesOnScreen() {
+        GameStage stage = startLevel(1);
+        EnemySprite2 player = GameStage.player;
+        EnemySprite runner = (EnemySprite) GameStage.enemies.get(0);
+        holdStick(stage, 1, 0);
+        waitFor("the player to walk up", 3000, () -> player.getX() > 180);
+        releaseStick(stage);
+        waitFor("the player to stop", 1000, () -> player.body.getLinearVelocity().x == 0);
+        assertFalse("the runner is still off screen", runner.started);
+        tapHud(stage, hud("GameFireButton"));
+        BulletSprite shot = visibleBullets().get(0);
+        waitFor("the bullet to reach the runner", 1000, () -> shot.collidesWith(runner));
+        waitFor("the bullet to go after its flight", 1000, () -> shot.getParent() == null);
+        assertFalse(runner.started);
+        assertEquals("an enemy off screen is not hit", 1, runner.health);
+        leaveLevel(stage);
+
+        prefs.edit().putInt("BULLET_TYPE", 2).commit();
+        stage = startLevel(1);
+        tapHud(stage, hud("GameFireButton"));
+        waitFor("weapon 2's second bullet", 1000, () -> visibleBullets().size() == 2);
+        for (BulletSprite bullet : visibleBullets()) {
+            assertSame(GameTextures.getInstance().zBullet2, bullet.getTextureRegion());
+        }
+        leaveLevel(stage);
+
+        prefs.edit().putInt("BULLET_TYPE", 4).commit();
+        stage = startLevel(1);
+        tapHud(stage, hud("GameFireButton"));
+        List<BulletSprite> fan = visibleBullets();
+        assertEquals("weapon 4 fires five at once", 5, fan.size());
+        idle(200);
+        assertTrue("in a fan", fan.get(0).getY() < fan.get(2).getY() && fan.get(2).getY() < fan.get(4).getY());
+        assertSame(GameTextures.getInstance().zBullet2, fan.get(0).getTextureRegion());
+    }
+
+    /** The map's objects of a group, or of a type, as {x, y, width, height}. */
+    private static List<float[]> mapObjects(GameStage stage, int level, String group) throws Exception {
+        org.w3c.dom.Document map = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
+                .parse(stage.getAssets().open("tmx/map" + level + ".tmx"));
+        List<float[]> found = new ArrayList<>();
+        org.w3c.dom.NodeList objects = map.getElementsByTagName("object");
+        for (int i = 0; i < objects.getLength(); i++) {
+            org.w3c.dom.Element object = (org.w3c.dom.Element) objects.item(i);
+            String owner = ((org.w3c.dom.Element) object.getParentNode()).getAttribute("name");
+            String type = object.getAttribute("type");
+            if (group.equals(owner) || group.equals(type)) {
+                found.add(new float[] { Float.parseFloat(object.getAttribute("x")), Float.parseFloat(object.getAttribute("y")),
+                        Float.parseFloat(object.getAttribute("width")), Float.parseFloat(object.getAttribute("height")) });
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void everyLevelLoadsItsMapAndItsBosspointLiesWithinReach() throws Exception {
+        prefs.edit().putInt("FIVE_LIFE", 4).commit();
+        for (int level = 1; level <= 8; level++) {
+            String at = "level " + level + ": ";
+            GameStage stage = startLevel(level);
+            EnemySprite2 player = GameStage.player;
+            assertEquals(at + "lives", "4", lives());
+            waitFor(at + "the player to land", 3000, () -> standsOn(player, LAND));
+            assertFalse(at + "the map has enemies", GameStage.enemies.isEmpty());
+            assertEquals(at + "the map's enemies", mapObjects(stage, level, "enemy").size(), GameStage.enemies.size());
+            for (Object enemy : GameStage.enemies) {
+                assertSame(at + "enemies stand in the scene", LoadingStage.scene, ((EnemySprite) enemy).getParent());
+            }
+            float[] bossPoint = mapObjects(stage, level, "bosspoint").get(0);
+            assertEquals(at + "the bosspoint", bossPoint[0], stage.bossPoint.getX(), 0);
+            assertTrue(at + "walls", GameStage.leftWall.getX() < player.getX() && bossPoint[0] < GameStage.rightWall.getX());
+
+            // Land carries the player from its start to the bosspoint; every spike bed lies under a platform
+            // no higher above the land than the one level 1's walk (next test) climbs.
+            float covered = player.getX();
+            for (float[] land : mapObjects(stage, level, "land")) {
+                if (land[1] == LAND && land[0] <= covered) {
+                    covered = Math.max(covered, land[0] + land[2]);
+                }
+            }
+            assertTrue(at + "land up to the bosspoint", covered >= bossPoint[0] + bossPoint[2]);
+            for (float[] spikes : mapObjects(stage, level, "dingci")) {
+                boolean bridged = false;
+                for (float[] platform : mapObjects(stage, level, "platform")) {
+                    bridged |= platform[0] < spikes[0] && spikes[0] + spikes[2] < platform[0] + platform[2]
+                            && LAND - platform[1] <= LAND - PLATFORM;
+                }
+                assertTrue(at + "spikes at " + spikes[0] + " under a platform", bridged);
+            }
+            leaveLevel(stage);
+        }
+    }
+
+    @Test
+    public void thePlayerOfLevelOneWalksToItsBosspoint() {
+        prefs.edit().putInt("FIVE_LIFE", 3).putInt("WUDI", 1).commit();
+        GameStage stage = startLevel(1);
+        EnemySprite2 player = GameStage.player;
+        tapHud(stage, hud("GameInvincibleButton"));
+        holdStick(stage, 1, 0);
+        waitFor("the player to near the platform", 5000, () -> player.getX() > 470);
+        tapHud(stage, hud("ContinueButtonSprite"));
+        waitFor("the player to land on the platform", 2000, () -> standsOn(player, PLATFORM));
+        waitFor("the player to step down past the spikes", 4000, () -> standsOn(player, LAND));
+        waitFor("the bosspoint to come into view", 12000, () -> LoadingStage.camera.isRectangularShapeVisible(stage.bossPoint));
+        assertTrue(player.getX() > 712);
+        assertEquals("3", lives());
+        releaseStick(stage);
+    }
+
+    @Test
+    public void eachKindOfEnemyShootsWhenOnScreenAndDiesWhenShot() {
+        prefs.edit().putInt("WUDI", 5).putInt("BULLET_TYPE", 3).commit();
+        // A shouter (aiming like pao0 and pao1), a pao2 (arcs) and a pao3 (volleys); runners are in the first test.
+        for (int level : new int[] { 2, 3, 5 }) {
+            GameStage stage = startLevel(level);
+            EnemySprite2 player = GameStage.player;
+            EnemySprite enemy = (EnemySprite) GameStage.enemies.get(0);
+            String at = "level " + level + "'s first enemy: ";
+            tapHud(stage, hud("GameInvincibleButton"));
+            holdStick(stage, 1, 0);
+            waitFor(at + "on screen and in reach", 5000, () -> enemy.started && player.getX() > enemy.getX() - 250);
+            releaseStick(stage);
+            waitFor(at + "shooting", 3000, () -> bulletsOf(GameTextures.getInstance().zBullet2) > 0);
+            waitFor(at + "shot dead", 5000, () -> {
+                if (enemy.health > 0 && bulletsOf(GameTextures.getInstance().zBullet3) == 0) {
+                    tapHud(stage, hud("GameFireButton"));
+                }
+                return enemy.health <= 0;
+            });
+            waitFor(at + "gone from the scene", 3000, () -> enemy.getParent() == null);
+            leaveLevel(stage);
+        }
+    }
+}
