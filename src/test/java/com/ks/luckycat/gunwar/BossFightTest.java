@@ -1,0 +1,225 @@
+package com.ks.luckycat.gunwar;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import com.badlogic.gdx.physics.box2d.Body;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.andengine.engine.Engine;
+import org.andengine.entity.IEntity;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.ks.luckycat.gunwar.boss.Boss2Sprite;
+import com.ks.luckycat.gunwar.boss.Boss3Sprite;
+import com.ks.luckycat.gunwar.boss.Boss4Sprite;
+import com.ks.luckycat.gunwar.boss.BossSprite;
+import com.ks.luckycat.gunwar.boss.BossSprite2;
+import com.ks.luckycat.gunwar.boss.BossSprite3;
+import com.ks.luckycat.gunwar.boss.FinalBossSprite;
+import com.ks.luckycat.gunwar.boss.SecondBossSprite;
+import com.ks.luckycat.gunwar.enemy.EnemySprite;
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.ks.luckycat.gunwar.stage.LevelSelected;
+import com.ks.luckycat.gunwar.stage.LoadingStage;
+import com.ks.luckycat.gunwar.stage.NoIntent;
+
+/**
+ * Job 7: once the player (set down near it) has the bosspoint in view, the level's boss spawns once, its shots
+ * cost a life, and the player's B-button shots up at its parts (or body) win the victory: win music, dialog,
+ * MAP_LEVEL raised. Each fight ends on a button of the victory dialog (job 8): odd levels return to the level
+ * select, even levels try again. The bosses' own timing (2 s warning, entry, first attack, seven explosions)
+ * makes a fight take 12-20 s.
+ */
+public class BossFightTest extends GameTestSupport {
+    private SharedPreferences prefs;
+    private final List<ShadowMediaPlayer> tracks = new CopyOnWriteArrayList<>();
+    private final Map<IEntity, double[]> seen = new HashMap<>();
+    private float groundY;
+    private int turn;
+
+    @Before
+    public void setUpPlayer() {
+        prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GAME_STATUS", 0);
+        prefs.edit().putInt("FIVE_LIFE", 99).putInt("BULLET_TYPE", 3).commit();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> tracks.add(shadow));
+    }
+
+    private void fight(int level, Class<?> bossType, int mapLevel) {
+        prefs.edit().putInt("MAP_LEVEL", mapLevel).commit();
+        GameStage stage = startLevel(level);
+        waitFor("the player on the land", 5000, () -> GameStage.player.getY() > 200
+                && GameStage.player.body.getLinearVelocity().y == 0);
+        groundY = GameStage.player.body.getPosition().y;
+
+        // Nothing spawns at the start; the boss comes once the bosspoint is in view.
+        assertEquals(0, count(bossType));
+        moveTo(stage.bossPoint.getX() - 200);
+        waitFor("the boss", 1000, () -> count(bossType) == 1);
+
+        // Staying under it (or its first part), the boss's own shots cost a life: one lost with no map enemy
+        // near (no shooter on screen, no runner touching) for 1.5 s before.
+        IEntity boss = find(LoadingStage.scene, bossType::isInstance);
+        int[] lives = {prefs.getInt("FIVE_LIFE", 0)};
+        long[] threat = {0};
+        waitFor("a boss shot to hit", 15000, () -> {
+            IEntity part = GameStage.pendingList.isEmpty() ? boss : (IEntity) GameStage.pendingList.get(0);
+            moveTo(part.getSceneCenterCoordinates()[0]);
+            long now = System.currentTimeMillis();
+            if (enemyThreat()) {
+                threat[0] = now;
+            }
+            int left = prefs.getInt("FIVE_LIFE", 0);
+            if (left < lives[0] && now - threat[0] < 1500) {
+                lives[0] = left;
+            }
+            return left < lives[0];
+        });
+        assertEquals(String.valueOf(lives[0] - 1), lives());
+
+        // B fires up (stick held up) at its parts, round in turn, until the victory.
+        holdStick(stage, 0, -1);
+        IEntity fire = hud("GameFireButton");
+        long end = System.currentTimeMillis() + 40000;
+        while (!(ShadowDialog.getLatestDialog() instanceof AlertDialog)) {
+            assertTrue("timed out fighting", System.currentTimeMillis() < end);
+            assertTrue("the boss spawns once", count(bossType) <= 1);
+            IEntity target = target(level);
+            if (target != null && target.getParent() != null) {
+                moveTo(aim(target));
+                tapHud(stage, fire);
+            }
+            idle(30);
+        }
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("胜利", shadowOf(dialog).getTitle().toString());
+        assertEquals("恭喜，已解锁下一关！", shadowOf(dialog).getMessage().toString());
+        assertEquals(R.raw.win, tracks.get(tracks.size() - 1).getSourceResId());
+        assertEquals(Math.max(level, mapLevel), prefs.getInt("MAP_LEVEL", 0));
+
+        if (level % 2 == 1) {
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            idle(50);
+            waitFor("the level's reset", 2000, () -> GameStage.player == null);
+            follow(stage, LevelSelected.class);
+        } else {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            idle(50);
+            waitFor("the level's reset", 2000, () -> GameStage.player == null);
+            NoIntent relay = follow(stage, NoIntent.class);
+            Intent again = shadowOf(relay).getNextStartedActivity();
+            assertEquals(GameStage.class.getName(), again.getComponent().getClassName());
+            assertEquals(level, again.getIntExtra("LEVELID", 0));
+            assertTrue(relay.isFinishing());
+        }
+    }
+
+    /** The parts still to destroy (GameStage.pendingList) in turn, else the body levels 5 and 8 hit directly. */
+    private IEntity target(int level) {
+        synchronized (Engine.UPDATE_LOCK) {
+            if (!GameStage.pendingList.isEmpty()) {
+                return (IEntity) GameStage.pendingList.get(turn++ % GameStage.pendingList.size());
+            }
+        }
+        return level == 5 ? GameStage.weapon5 : level == 8 ? GameStage.weapon8Ref : null;
+    }
+
+    /** The x to stand at so that a shot straight up meets the moving target (the shot rises 500 px/s). */
+    private float aim(IEntity target) {
+        float[] centre = target.getSceneCenterCoordinates();
+        long now = System.currentTimeMillis();
+        double[] last = seen.put(target, new double[] {centre[0], now});
+        double lead = 0;
+        if (last != null && now > last[1]) {
+            lead = (centre[0] - last[0]) / (now - last[1]) * (GameStage.player.getY() - centre[1]) * 2;
+        }
+        // The shot leaves 6 px right of the player's left edge: centre the player 16 px right of the aim.
+        return centre[0] + (float) lead + 16;
+    }
+
+    /** Sets the player down on the land at x (centre), the camera with it. */
+    private void moveTo(float x) {
+        synchronized (Engine.UPDATE_LOCK) {
+            Body body = GameStage.player.body;
+            body.setTransform(x / 32f, groundY, 0);
+            body.setLinearVelocity(0, 0);
+            LoadingStage.camera.setCenter(x, groundY * 32);
+        }
+    }
+
+    /** Whether a map enemy could be hurting the player: a shooter on screen, or a runner (the one with a body) touching. */
+    private static boolean enemyThreat() {
+        for (Object each : GameStage.enemies) {
+            EnemySprite enemy = (EnemySprite) each;
+            if (enemy.health > 0 && LoadingStage.camera.isRectangularShapeVisible(enemy)
+                    && (enemy.body == null || enemy.collidesWith(GameStage.player))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static int count(Class<?> type) {
+        int n = 0;
+        for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
+            if (type.isInstance(LoadingStage.scene.getChildByIndex(i))) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    @Test
+    public void level1() {
+        fight(1, BossSprite.class, 0);
+    }
+
+    @Test
+    public void level2() {
+        fight(2, Boss2Sprite.class, 1);
+    }
+
+    @Test
+    public void level3MapLevelIsNeverLowered() {
+        fight(3, Boss3Sprite.class, 6);
+    }
+
+    @Test
+    public void level4() {
+        fight(4, Boss4Sprite.class, 3);
+    }
+
+    @Test
+    public void level5() {
+        fight(5, BossSprite2.class, 4);
+    }
+
+    @Test
+    public void level6() {
+        fight(6, SecondBossSprite.class, 5);
+    }
+
+    @Test
+    public void level7() {
+        fight(7, BossSprite3.class, 6);
+    }
+
+    @Test
+    public void level8() {
+        fight(8, FinalBossSprite.class, 7);
+    }
+}
