@@ -106,7 +106,7 @@ public abstract class GameTestSupport {
     /** Waits until the stage has built its scene (the loading animation is replaced). */
     protected static void waitForScene(BaseGameActivity stage, Predicate<IEntity> element) {
         waitFor("the scene of " + stage.getClass().getSimpleName(), 20000,
-                () -> find(LoadingStage.scene, element) != null);
+                () -> stage.getEngine().getScene() == LoadingStage.scene && find(LoadingStage.scene, element) != null);
     }
 
     /** Depth-first search of the entity tree. */
@@ -142,14 +142,6 @@ public abstract class GameTestSupport {
         tap(stage, centre[0] - LoadingStage.camera.getXMin(), centre[1] - LoadingStage.camera.getYMin());
     }
 
-    /**
-     * Like waitForScene, but only accepts the scene the given stage's engine shows, so a scene left
-     * in LoadingStage.scene by an earlier stage is not taken for this one's.
-     */
-    protected static void waitForOwnScene(BaseGameActivity stage, Predicate<IEntity> element) {
-        waitFor("the scene of " + stage.getClass().getSimpleName(), 20000,
-                () -> stage.getEngine().getScene() == LoadingStage.scene && find(LoadingStage.scene, element) != null);
-    }
 
     /** ToastUtils keeps one Toast for the app's life; a test's new app needs a new one to see it shown. */
     @After

@@ -32,7 +32,7 @@ public class LevelSelectTest extends GameTestSupport {
     /** Opens the map as the menu's "地图" button does and waits for the level sprites. */
     private LevelSelected openMap() {
         LevelSelected map = start(LevelSelected.class, new Intent(RuntimeEnvironment.getApplication(), LevelSelected.class));
-        waitForOwnScene(map, e -> e.getTag() == 8);
+        waitForScene(map, e -> e.getTag() == 8);
         return map;
     }
 

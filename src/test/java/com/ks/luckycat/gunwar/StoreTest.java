@@ -44,7 +44,7 @@ public class StoreTest extends GameTestSupport {
     /** Opens the store as the menu's "商店" button does and waits for its item buttons. */
     private StoreStage openStore() {
         StoreStage store = start(StoreStage.class, new Intent(RuntimeEnvironment.getApplication(), StoreStage.class));
-        waitForOwnScene(store, e -> e.getTag() == 4);
+        waitForScene(store, e -> e.getTag() == 4);
         return store;
     }
 
