@@ -29,16 +29,8 @@ public class Camera implements IUpdateHandler {
         return mXMin;
     }
 
-    public float getXMax() {
-        return mXMax;
-    }
-
     public float getYMin() {
         return mYMin;
-    }
-
-    public float getYMax() {
-        return mYMax;
     }
 
     public float getWidth() {

@@ -21,10 +21,6 @@ public class Text extends RectangularShape {
         setText(pText);
     }
 
-    public Font getFont() {
-        return mFont;
-    }
-
     public CharSequence getText() {
         return mText;
     }

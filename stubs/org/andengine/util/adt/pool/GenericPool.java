@@ -1,11 +1,8 @@
-/* Stand-in for AndEngine GLES2's GenericPool: hands out recycled items or allocates new ones. No drawing. */
+/* Stand-in for AndEngine GLES2's GenericPool: the game only obtains items (it recycles through its own
+ * onHandleRecycleItem), so each item is allocated. No drawing. */
 package org.andengine.util.adt.pool;
 
-import java.util.ArrayList;
-
 public abstract class GenericPool<T> {
-    private final ArrayList<T> mAvailableItems = new ArrayList<T>();
-
     public GenericPool() {
     }
 
@@ -15,11 +12,6 @@ public abstract class GenericPool<T> {
     }
 
     public synchronized T obtainPoolItem() {
-        return mAvailableItems.isEmpty() ? onAllocatePoolItem() : mAvailableItems.remove(mAvailableItems.size() - 1);
-    }
-
-    public synchronized void recyclePoolItem(T pItem) {
-        onHandleRecycleItem(pItem);
-        mAvailableItems.add(pItem);
+        return onAllocatePoolItem();
     }
 }

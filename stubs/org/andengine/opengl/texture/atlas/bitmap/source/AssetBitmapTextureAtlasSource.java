@@ -9,12 +9,10 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
-    private final String mAssetPath;
     private final int mTextureWidth, mTextureHeight;
     private int mTextureX, mTextureY;
 
     public AssetBitmapTextureAtlasSource(final AssetManager pAssetManager, final String pAssetPath) {
-        mAssetPath = pAssetPath;
         // PNG: 8-byte signature, IHDR length and type (8 bytes), then width and height as big-endian ints.
         try (InputStream in = pAssetManager.open(pAssetPath)) {
             final DataInputStream data = new DataInputStream(in);
@@ -28,10 +26,6 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 
     public static AssetBitmapTextureAtlasSource create(final AssetManager pAssetManager, final String pAssetPath) {
         return new AssetBitmapTextureAtlasSource(pAssetManager, pAssetPath);
-    }
-
-    public String getAssetPath() {
-        return mAssetPath;
     }
 
     @Override

@@ -2,7 +2,6 @@ package com.engine.extension.opengl.texture.region;
 
 import org.andengine.opengl.texture.ITexture;
 import org.andengine.opengl.texture.region.ITextureRegion;
-import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
@@ -10,15 +9,14 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class BossTexture extends TiledTextureRegion {
     public BossTexture(ITexture pTexture, int pX, int pY, int pWidth, int pHeight, int pTileColumns, int pTileRows) {
-        super(pTexture, false, slice(pTexture, pX, pY, pWidth / pTileColumns, pHeight / pTileRows, pTileColumns, pTileRows));
+        super(pTexture, false, slice(pTexture, pX, pY, pWidth, pHeight, pTileColumns, pTileRows));
     }
 
-    private static ITextureRegion[] slice(ITexture pTexture, int pX, int pY, int pTileWidth, int pTileHeight, int pTileColumns, int pTileRows) {
-        ITextureRegion[] tiles = new ITextureRegion[pTileColumns * pTileRows];
-        for (int row = 0; row < pTileRows; row++) {
-            for (int col = 0; col < pTileColumns; col++) {
-                tiles[row * pTileColumns + col] = new TextureRegion(pTexture, pX + col * pTileWidth, pY + row * pTileHeight, pTileWidth, pTileHeight);
-            }
+    private static ITextureRegion[] slice(ITexture pTexture, int pX, int pY, int pWidth, int pHeight, int pTileColumns, int pTileRows) {
+        TiledTextureRegion sheet = TiledTextureRegion.create(pTexture, pX, pY, pWidth, pHeight, pTileColumns, pTileRows);
+        ITextureRegion[] tiles = new ITextureRegion[sheet.getTileCount()];
+        for (int i = 0; i < tiles.length; i++) {
+            tiles[i] = sheet.getTextureRegion(i);
         }
         return tiles;
     }
