@@ -29,9 +29,6 @@ public class Entity implements IEntity {
     private float mRotation;
     private float mScaleX = 1;
     private float mScaleY = 1;
-    private float mRed = 1;
-    private float mGreen = 1;
-    private float mBlue = 1;
     private float mAlpha = 1;
 
     public Entity() {
@@ -62,10 +59,6 @@ public class Entity implements IEntity {
     public void setPosition(float pX, float pY) {
         mX = pX;
         mY = pY;
-    }
-
-    public float getRotation() {
-        return mRotation;
     }
 
     public void setRotation(float pRotation) {
@@ -106,26 +99,11 @@ public class Entity implements IEntity {
         mAlpha = pAlpha;
     }
 
-    public float getRed() {
-        return mRed;
-    }
-
-    public float getGreen() {
-        return mGreen;
-    }
-
-    public float getBlue() {
-        return mBlue;
-    }
-
     public void setColor(Color pColor) {
         setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
     }
 
     public void setColor(float pRed, float pGreen, float pBlue) {
-        mRed = pRed;
-        mGreen = pGreen;
-        mBlue = pBlue;
     }
 
     public boolean isVisible() {
@@ -134,10 +112,6 @@ public class Entity implements IEntity {
 
     public void setVisible(boolean pVisible) {
         mVisible = pVisible;
-    }
-
-    public boolean isIgnoreUpdate() {
-        return mIgnoreUpdate;
     }
 
     public void setIgnoreUpdate(boolean pIgnoreUpdate) {
@@ -230,10 +204,6 @@ public class Entity implements IEntity {
 
     public void registerEntityModifier(IEntityModifier pEntityModifier) {
         mEntityModifiers.add(pEntityModifier);
-    }
-
-    public boolean unregisterEntityModifier(IEntityModifier pEntityModifier) {
-        return mEntityModifiers.remove(pEntityModifier);
     }
 
     public void clearEntityModifiers() {

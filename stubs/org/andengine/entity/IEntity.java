@@ -16,8 +16,6 @@ public interface IEntity extends IUpdateHandler {
 
     void setPosition(float pX, float pY);
 
-    float getRotation();
-
     void setRotation(float pRotation);
 
     float getScaleX();
@@ -39,8 +37,6 @@ public interface IEntity extends IUpdateHandler {
     boolean isVisible();
 
     void setVisible(boolean pVisible);
-
-    boolean isIgnoreUpdate();
 
     void setIgnoreUpdate(boolean pIgnoreUpdate);
 
@@ -79,8 +75,6 @@ public interface IEntity extends IUpdateHandler {
     void clearUpdateHandlers();
 
     void registerEntityModifier(IEntityModifier pEntityModifier);
-
-    boolean unregisterEntityModifier(IEntityModifier pEntityModifier);
 
     void clearEntityModifiers();
 

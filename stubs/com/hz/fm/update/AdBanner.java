@@ -5,10 +5,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 
 public final class AdBanner {
-    final LinearLayout layout;
-
     public AdBanner(Context context, LinearLayout layout) {
-        this.layout = layout;
     }
 
     public void show() {

@@ -14,7 +14,6 @@ import org.andengine.input.touch.TouchEvent;
 public class Scene extends Entity {
     private final List<ITouchArea> mTouchAreas = new CopyOnWriteArrayList<ITouchArea>();
     private volatile Scene mChildScene;
-    private IBackground mBackground;
 
     public Scene() {
     }
@@ -39,12 +38,7 @@ public class Scene extends Entity {
         mChildScene = pChildScene;
     }
 
-    public IBackground getBackground() {
-        return mBackground;
-    }
-
     public void setBackground(IBackground pBackground) {
-        mBackground = pBackground;
     }
 
     @Override

@@ -5,8 +5,6 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class TiledSprite extends Sprite {
-    private int mCurrentTileIndex;
-
     public TiledSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
@@ -20,11 +18,6 @@ public class TiledSprite extends Sprite {
         return getTiledTextureRegion().getTileCount();
     }
 
-    public int getCurrentTileIndex() {
-        return mCurrentTileIndex;
-    }
-
     public void setCurrentTileIndex(int pCurrentTileIndex) {
-        mCurrentTileIndex = pCurrentTileIndex;
     }
 }

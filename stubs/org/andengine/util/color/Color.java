@@ -8,17 +8,11 @@ public class Color {
     private final float mRed;
     private final float mGreen;
     private final float mBlue;
-    private final float mAlpha;
 
     public Color(float pRed, float pGreen, float pBlue) {
-        this(pRed, pGreen, pBlue, 1);
-    }
-
-    public Color(float pRed, float pGreen, float pBlue, float pAlpha) {
         mRed = pRed;
         mGreen = pGreen;
         mBlue = pBlue;
-        mAlpha = pAlpha;
     }
 
     public float getRed() {
@@ -31,9 +25,5 @@ public class Color {
 
     public float getBlue() {
         return mBlue;
-    }
-
-    public float getAlpha() {
-        return mAlpha;
     }
 }

@@ -5,23 +5,13 @@ import org.andengine.opengl.texture.ITexture;
 
 public class TextureRegion implements ITextureRegion {
     protected final ITexture mTexture;
-    protected final float mTextureX, mTextureY, mWidth, mHeight;
+    protected final float mWidth, mHeight;
 
     public TextureRegion(final ITexture pTexture, final float pTextureX, final float pTextureY,
             final float pWidth, final float pHeight) {
         mTexture = pTexture;
-        mTextureX = pTextureX;
-        mTextureY = pTextureY;
         mWidth = pWidth;
         mHeight = pHeight;
-    }
-
-    public float getTextureX() {
-        return mTextureX;
-    }
-
-    public float getTextureY() {
-        return mTextureY;
     }
 
     @Override

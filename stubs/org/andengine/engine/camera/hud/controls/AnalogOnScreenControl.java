@@ -9,15 +9,12 @@ import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class AnalogOnScreenControl extends BaseOnScreenControl {
-    private final long mOnControlClickMaximumMilliseconds;
-
     public AnalogOnScreenControl(float pX, float pY, Camera pCamera, ITextureRegion pControlBaseTextureRegion,
             ITextureRegion pControlKnobTextureRegion, float pTimeBetweenUpdates, long pOnControlClickMaximumMilliseconds,
             VertexBufferObjectManager pVertexBufferObjectManager,
             IAnalogOnScreenControlListener pAnalogOnScreenControlListener) {
         super(pX, pY, pCamera, pControlBaseTextureRegion, pControlKnobTextureRegion, pTimeBetweenUpdates,
                 pVertexBufferObjectManager, pAnalogOnScreenControlListener);
-        mOnControlClickMaximumMilliseconds = pOnControlClickMaximumMilliseconds;
     }
 
     @Override
@@ -28,13 +25,6 @@ public class AnalogOnScreenControl extends BaseOnScreenControl {
             pRelativeY *= 0.5f / length;
         }
         super.updateControlKnob(pRelativeX, pRelativeY);
-    }
-
-    @Override
-    protected void onHandleControlKnobReleased(long pHeldMillis) {
-        if (pHeldMillis <= mOnControlClickMaximumMilliseconds) {
-            ((IAnalogOnScreenControlListener) getOnScreenControlListener()).onControlClick(this);
-        }
     }
 
     public interface IAnalogOnScreenControlListener extends IOnScreenControlListener {

@@ -21,7 +21,6 @@ public abstract class BaseOnScreenControl extends HUD {
     private float mControlValueX;
     private float mControlValueY;
     private boolean mHeld;
-    private long mDownTimeMillis;
 
     public BaseOnScreenControl(float pX, float pY, Camera pCamera, ITextureRegion pControlBaseTextureRegion,
             ITextureRegion pControlKnobTextureRegion, final float pTimeBetweenUpdates,
@@ -61,10 +60,6 @@ public abstract class BaseOnScreenControl extends HUD {
         return mControlKnob;
     }
 
-    public IOnScreenControlListener getOnScreenControlListener() {
-        return mOnScreenControlListener;
-    }
-
     /** Puts the knob back where the current value says (e.g. after the base or knob was scaled). */
     public void refreshControlKnobPosition() {
         updateControlKnob(mControlValueX * 0.5f, mControlValueY * 0.5f);
@@ -79,10 +74,6 @@ public abstract class BaseOnScreenControl extends HUD {
                 baseCenter[1] - mControlKnob.getHeight() * 0.5f + pRelativeY * mControlBase.getHeightScaled());
     }
 
-    /** Called when a held touch is lifted, after (0, 0) was reported. */
-    protected void onHandleControlKnobReleased(long pHeldMillis) {
-    }
-
     @Override
     public boolean onSceneTouchEvent(TouchEvent pSceneTouchEvent) {
         final Camera camera = getCamera();
@@ -94,13 +85,11 @@ public abstract class BaseOnScreenControl extends HUD {
                 return false;
             }
             mHeld = true;
-            mDownTimeMillis = System.currentTimeMillis();
         }
         if (action == TouchEvent.ACTION_UP || action == TouchEvent.ACTION_CANCEL) {
             mHeld = false;
             updateControlKnob(0, 0);
             mOnScreenControlListener.onControlChange(this, 0, 0);
-            onHandleControlKnobReleased(System.currentTimeMillis() - mDownTimeMillis);
             return true;
         }
         final float[] local = mControlBase.convertSceneToLocalCoordinates(x, y);

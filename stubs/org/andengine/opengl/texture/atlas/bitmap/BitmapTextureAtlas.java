@@ -8,11 +8,8 @@ import org.andengine.opengl.texture.TextureOptions;
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
 import org.andengine.opengl.texture.bitmap.BitmapTextureFormat;
 
-import java.util.ArrayList;
-
 public class BitmapTextureAtlas implements ITexture {
     protected final int mWidth, mHeight;
-    protected final ArrayList<IBitmapTextureAtlasSource> mTextureAtlasSources = new ArrayList<>();
     private boolean mLoadedToHardware;
 
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
@@ -34,9 +31,6 @@ public class BitmapTextureAtlas implements ITexture {
                     + pSource.getTextureHeight() + " at " + pTextureX + "," + pTextureY
                     + ") exceeds the atlas (" + mWidth + "x" + mHeight + ")");
         }
-        pSource.setTextureX(pTextureX);
-        pSource.setTextureY(pTextureY);
-        mTextureAtlasSources.add(pSource);
     }
 
     @Override

@@ -33,7 +33,6 @@ public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
             final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pTextureAtlasBuilder)
             throws TextureAtlasBuilderException {
         pTextureAtlasBuilder.build(this, mUnplacedSources);
-        mTextureAtlasSources.addAll(mUnplacedSources);
         mUnplacedSources.clear();
         return this;
     }

@@ -10,7 +10,6 @@ import java.io.InputStream;
 
 public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource {
     private final int mTextureWidth, mTextureHeight;
-    private int mTextureX, mTextureY;
 
     public AssetBitmapTextureAtlasSource(final AssetManager pAssetManager, final String pAssetPath) {
         // PNG: 8-byte signature, IHDR length and type (8 bytes), then width and height as big-endian ints.
@@ -26,26 +25,6 @@ public class AssetBitmapTextureAtlasSource implements IBitmapTextureAtlasSource 
 
     public static AssetBitmapTextureAtlasSource create(final AssetManager pAssetManager, final String pAssetPath) {
         return new AssetBitmapTextureAtlasSource(pAssetManager, pAssetPath);
-    }
-
-    @Override
-    public int getTextureX() {
-        return mTextureX;
-    }
-
-    @Override
-    public int getTextureY() {
-        return mTextureY;
-    }
-
-    @Override
-    public void setTextureX(final int pTextureX) {
-        mTextureX = pTextureX;
-    }
-
-    @Override
-    public void setTextureY(final int pTextureY) {
-        mTextureY = pTextureY;
     }
 
     @Override

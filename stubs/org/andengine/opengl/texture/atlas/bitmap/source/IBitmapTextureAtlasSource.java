@@ -2,14 +2,6 @@
 package org.andengine.opengl.texture.atlas.bitmap.source;
 
 public interface IBitmapTextureAtlasSource {
-    int getTextureX();
-
-    int getTextureY();
-
-    void setTextureX(int pTextureX);
-
-    void setTextureY(int pTextureY);
-
     int getTextureWidth();
 
     int getTextureHeight();

@@ -28,52 +28,46 @@ public class BlackPawnTextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T
         final List<S> sources = new ArrayList<>(pTextureAtlasSources);
         sources.sort((a, b) -> Math.max(b.getTextureWidth(), b.getTextureHeight())
                 - Math.max(a.getTextureWidth(), a.getTextureHeight()));
-        final Node root = new Node(mBorderSpacing, mBorderSpacing,
-                pTextureAtlas.getWidth() - 2 * mBorderSpacing + mSourceSpacing,
+        final Node root = new Node(pTextureAtlas.getWidth() - 2 * mBorderSpacing + mSourceSpacing,
                 pTextureAtlas.getHeight() - 2 * mBorderSpacing + mSourceSpacing);
         for (final S source : sources) {
-            final Node cell = root.insert(source.getTextureWidth() + 2 * mSourcePadding + mSourceSpacing,
-                    source.getTextureHeight() + 2 * mSourcePadding + mSourceSpacing);
-            if (cell == null) {
+            if (!root.insert(source.getTextureWidth() + 2 * mSourcePadding + mSourceSpacing,
+                    source.getTextureHeight() + 2 * mSourcePadding + mSourceSpacing)) {
                 throw new TextureAtlasBuilderException("Could not place a " + source.getTextureWidth() + "x"
                         + source.getTextureHeight() + " source in the " + pTextureAtlas.getWidth() + "x"
                         + pTextureAtlas.getHeight() + " atlas");
             }
-            source.setTextureX(cell.mX + mSourcePadding);
-            source.setTextureY(cell.mY + mSourcePadding);
         }
     }
 
     private static final class Node {
-        final int mX, mY, mWidth, mHeight;
+        final int mWidth, mHeight;
         Node mFirst, mSecond;
         boolean mUsed;
 
-        Node(final int pX, final int pY, final int pWidth, final int pHeight) {
-            mX = pX;
-            mY = pY;
+        Node(final int pWidth, final int pHeight) {
             mWidth = pWidth;
             mHeight = pHeight;
         }
 
-        Node insert(final int pWidth, final int pHeight) {
+        /** Takes a cell of this size if one is free. */
+        boolean insert(final int pWidth, final int pHeight) {
             if (mFirst != null) {
-                final Node node = mFirst.insert(pWidth, pHeight);
-                return node != null ? node : mSecond.insert(pWidth, pHeight);
+                return mFirst.insert(pWidth, pHeight) || mSecond.insert(pWidth, pHeight);
             }
             if (mUsed || pWidth > mWidth || pHeight > mHeight) {
-                return null;
+                return false;
             }
             if (pWidth == mWidth && pHeight == mHeight) {
                 mUsed = true;
-                return this;
+                return true;
             }
             if (mWidth - pWidth > mHeight - pHeight) {
-                mFirst = new Node(mX, mY, pWidth, mHeight);
-                mSecond = new Node(mX + pWidth, mY, mWidth - pWidth, mHeight);
+                mFirst = new Node(pWidth, mHeight);
+                mSecond = new Node(mWidth - pWidth, mHeight);
             } else {
-                mFirst = new Node(mX, mY, mWidth, pHeight);
-                mSecond = new Node(mX, mY + pHeight, mWidth, mHeight - pHeight);
+                mFirst = new Node(mWidth, pHeight);
+                mSecond = new Node(mWidth, mHeight - pHeight);
             }
             return mFirst.insert(pWidth, pHeight);
         }

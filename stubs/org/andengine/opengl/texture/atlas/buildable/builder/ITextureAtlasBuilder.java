@@ -7,7 +7,7 @@ import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSourc
 import java.util.List;
 
 public interface ITextureAtlasBuilder<S extends IBitmapTextureAtlasSource, T extends ITexture> {
-    /** Sets each source's texture x/y inside the atlas; throws when they do not all fit. */
+    /** Throws when the sources do not all fit in the atlas. */
     void build(T pTextureAtlas, List<S> pTextureAtlasSources) throws TextureAtlasBuilderException;
 
     class TextureAtlasBuilderException extends Exception {
