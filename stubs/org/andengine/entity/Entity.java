@@ -100,10 +100,6 @@ public class Entity implements IEntity {
     }
 
     public void setColor(Color pColor) {
-        setColor(pColor.getRed(), pColor.getGreen(), pColor.getBlue());
-    }
-
-    public void setColor(float pRed, float pGreen, float pBlue) {
     }
 
     public boolean isVisible() {
@@ -278,14 +274,13 @@ public class Entity implements IEntity {
     protected void onManagedAnimation(float pSecondsElapsed) {
     }
 
-    /** Back to visible, updating, unrotated, unscaled and opaque white; modifiers restart. */
+    /** Back to visible, updating, unrotated, unscaled and opaque; modifiers restart. */
     public void reset() {
         mVisible = true;
         mIgnoreUpdate = false;
         mRotation = 0;
         mScaleX = 1;
         mScaleY = 1;
-        setColor(Color.WHITE);
         mAlpha = 1;
         for (IEntityModifier modifier : mEntityModifiers) {
             modifier.reset();

@@ -32,8 +32,6 @@ public interface IEntity extends IUpdateHandler {
 
     void setColor(Color pColor);
 
-    void setColor(float pRed, float pGreen, float pBlue);
-
     boolean isVisible();
 
     void setVisible(boolean pVisible);

@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine GLES2's Scene: the root entity, with touch areas, a child scene (updated and
- * touched first) and a background (stored only). No drawing.
+ * touched first) and a background (not kept). No drawing.
  */
 package org.andengine.entity.scene;
 

@@ -1,4 +1,4 @@
-/* Stand-in for AndEngine GLES2's SpriteBackground: holds the sprite. No drawing. */
+/* Stand-in for AndEngine GLES2's SpriteBackground: takes the sprite. No drawing. */
 package org.andengine.entity.scene.background;
 
 import org.andengine.entity.sprite.Sprite;

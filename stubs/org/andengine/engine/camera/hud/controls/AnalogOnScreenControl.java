@@ -1,6 +1,5 @@
 /*
- * Stand-in for AndEngine GLES2's AnalogOnScreenControl: the knob stays within a circle, and a touch
- * lifted within onControlClickMaximumMilliseconds also reports a click. No drawing.
+ * Stand-in for AndEngine GLES2's AnalogOnScreenControl: the knob stays within a circle. No drawing.
  */
 package org.andengine.engine.camera.hud.controls;
 
