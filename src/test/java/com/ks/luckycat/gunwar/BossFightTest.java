@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import org.andengine.engine.Engine;
 import org.andengine.entity.IEntity;
@@ -105,6 +106,11 @@ public class BossFightTest extends GameTestSupport {
             }
             idle(30);
         }
+        victory(stage, level, mapLevel);
+    }
+
+    /** Checks the victory dialog, win music and MAP_LEVEL, and leaves by its button: odd levels to the level select, even ones again. */
+    private void victory(GameStage stage, int level, int mapLevel) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("胜利", shadowOf(dialog).getTitle().toString());
         assertEquals("恭喜，已解锁下一关！", shadowOf(dialog).getMessage().toString());
@@ -128,14 +134,14 @@ public class BossFightTest extends GameTestSupport {
         }
     }
 
-    /** The parts still to destroy (GameStage.pendingList) in turn, else the body levels 5 and 8 hit directly. */
+    /** The parts still to destroy (GameStage.pendingList) in turn, else the body level 5 hits directly. */
     private IEntity target(int level) {
         synchronized (Engine.UPDATE_LOCK) {
             if (!GameStage.pendingList.isEmpty()) {
                 return (IEntity) GameStage.pendingList.get(turn++ % GameStage.pendingList.size());
             }
         }
-        return level == 5 ? GameStage.weapon5 : level == 8 ? GameStage.weapon8Ref : null;
+        return level == 5 ? GameStage.weapon5 : null;
     }
 
     /** The x to stand at so that a shot straight up meets the moving target (the shot rises 500 px/s). */
@@ -218,8 +224,66 @@ public class BossFightTest extends GameTestSupport {
         fight(7, BossSprite3.class, 6);
     }
 
+    /** Walks with the stick to scene x (the player's left edge), stepping again after a death has stopped it. */
+    private static void walkTo(GameStage stage, float x) {
+        waitFor("the player to walk to " + x, 15000, () -> {
+            float way = x - GameStage.player.getX();
+            if (Math.abs(way) < 6) {
+                releaseStick(stage);
+                return true;
+            }
+            if (Math.signum(GameStage.player.body.getLinearVelocity().x) != Math.signum(way)) {
+                releaseStick(stage);
+                holdStick(stage, Math.signum(way), 0);
+            }
+            return false;
+        });
+    }
+
+    /** Holds the stick up and presses B until the condition holds. */
+    private static void fireUpUntil(GameStage stage, String what, long millis, BooleanSupplier done) {
+        holdStick(stage, 0, -1);
+        IEntity fire = hud("GameFireButton");
+        waitFor(what, millis, () -> {
+            tapHud(stage, fire);
+            return done.getAsBoolean();
+        });
+        releaseStick(stage);
+    }
+
+    /**
+     * Level 8 as a player fights it, with the stick and B alone: the runner on the way is shot, then the guard
+     * and the boss body that comes down after it are shot from 200 px before the bosspoint.
+     */
     @Test
-    public void level8() {
-        fight(8, FinalBossSprite.class, 7);
+    public void level8ByPlay() {
+        prefs.edit().putInt("MAP_LEVEL", 7).commit();
+        GameStage stage = startLevel(8);
+        EnemySprite runner = (EnemySprite) GameStage.enemies.get(0);
+        IEntity fire = hud("GameFireButton");
+        waitFor("the runner to be shot", 5000, () -> {
+            tapHud(stage, fire);
+            return runner.health <= 0;
+        });
+        walkTo(stage, stage.bossPoint.getX() - 200);
+        assertEquals("the boss comes once the bosspoint is in view", 1, count(FinalBossSprite.class));
+        FinalBossSprite boss = GameStage.weapon8Ref;
+        fireUpUntil(stage, "the guard to be destroyed", 60000, () -> boss.guardDefeated);
+        fireUpUntil(stage, "the victory", 60000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        victory(stage, 8, 7);
+    }
+
+    /** Leaving a level while its boss's warning plays drops the boss's start, which would build it from unloaded textures. */
+    @Test
+    public void leavingDuringABossWarningIsSafe() {
+        GameStage stage = startLevel(2);
+        waitFor("the player on the land", 5000, () -> GameStage.player.getY() > 200
+                && GameStage.player.body.getLinearVelocity().y == 0);
+        groundY = GameStage.player.body.getPosition().y;
+        moveTo(stage.bossPoint.getX() - 200);
+        waitFor("the boss", 1000, () -> count(Boss2Sprite.class) == 1);
+        leaveLevel(stage);
+        idle(2500);
+        assertEquals(LevelSelected.class.getName(), shadowOf(stage).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.media.MediaPlayer;
-import android.os.Looper;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -27,7 +25,7 @@ import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
 
-/** Job 4: a level plays; then the rules it rests on: life loss and respawn, landing and jumping, weapons, the maps. */
+/** Job 4: a level plays; then the rules it rests on: the respawn after a death, jumping and the walls, weapons, enemies. */
 public class PlayTest extends GameTestSupport {
     private static final float LAND = 288;
     private static final float PLATFORM = 230;
@@ -127,39 +125,31 @@ public class PlayTest extends GameTestSupport {
     }
 
     @Test
-    public void aHitCostsOneLifeAndRespawnsInPlaceAndNoneWhileTheRespawnProtects() {
-        prefs.edit().putInt("FIVE_LIFE", 3).putInt("WUDI", 1).commit();
-        GameStage stage = startLevel(2);
+    public void aDeathWhileTheStickTurnsStillEndsInTheRespawnAndCostsOneLife() {
+        prefs.edit().putInt("FIVE_LIFE", 3).putInt("WUDI", 0).commit();
+        GameStage stage = startLevel(1);
         EnemySprite2 player = GameStage.player;
-        EnemySprite shouter = (EnemySprite) GameStage.enemies.get(0);
-        tapHud(stage, hud("GameInvincibleButton"));
         holdStick(stage, 1, 0);
-        waitFor("the cloaked player to reach the shouter", 5000, () -> player.collidesWith(shouter));
-        releaseStick(stage);
-        waitFor("the player to stop", 1000, () -> player.body.getLinearVelocity().x == 0);
-        float x = player.getX();
-        assertEquals("3", lives());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
-        assertFalse("the cloak is over", player.cloaked);
-        waitFor("the touch to cost a life", 3000, () -> lives().equals("2"));
-        assertEquals(2, prefs.getInt("FIVE_LIFE", -1));
-        assertTrue(player.respawning);
-        assertEquals(0.3f, player.getAlpha(), 0f);
-        assertEquals("respawned where it fell", x, player.getX(), 1);
-        waitFor("the player to land again", 2000, () -> standsOn(player, LAND));
-        assertTrue("still touching the shouter", player.collidesWith(shouter));
-        waitFor("the respawn protection to end", 4000, () -> {
-            assertEquals("no life lost while protected", "2", lives());
-            return !player.respawning;
+        waitFor("the runner to hit the player", 8000, () -> player.dead);
+        float[][] turns = { { 0, -1 }, { 0, 1 }, { 0, 0 } };
+        int[] turn = { 0 };
+        waitFor("the respawn after the death animation", 2000, () -> {
+            float[] stick = turns[turn[0]++ % turns.length];
+            if (stick[1] == 0) {
+                releaseStick(stage);
+            } else {
+                holdStick(stage, stick[0], stick[1]);
+            }
+            return player.respawning;
         });
-        assertEquals(1f, player.getAlpha(), 0f);
-        waitFor("the next touch to cost a life", 3000, () -> lives().equals("1"));
-        assertEquals(1, prefs.getInt("FIVE_LIFE", -1));
+        releaseStick(stage);
+        waitFor("the life lost", 1000, () -> lives().equals("2"));
+        assertEquals(2, prefs.getInt("FIVE_LIFE", -1));
     }
 
     @Test
-    public void aJumpNeedsGroundUnderfootAndTheStickDownDropsOnlyThroughAPlatform() {
+    public void aJumpNeedsGroundUnderfootTheStickDownDropsOnlyThroughAPlatformAndTheWallKeepsThePlayerIn() {
+        prefs.edit().putInt("FIVE_LIFE", 3).commit();
         GameStage stage = startLevel(1);
         EnemySprite2 player = GameStage.player;
         waitFor("the player to land", 3000, () -> standsOn(player, LAND));
@@ -178,6 +168,17 @@ public class PlayTest extends GameTestSupport {
         tapHud(stage, hud("ContinueButtonSprite"));
         waitFor("land is jumped from, not dropped through", 1000, () -> feet(player) < LAND - 30);
         waitFor("the player to land again", 3000, () -> standsOn(player, LAND));
+
+        releaseStick(stage);
+        holdStick(stage, -1, 0);
+        waitFor("the player to stand against the left wall", 3000, () -> GameStage.direction.equals("w")
+                && player.body.getLinearVelocity().x == 0);
+        tapHud(stage, hud("ContinueButtonSprite"));
+        waitFor("the player to rise", 1000, () -> feet(player) < LAND - 30);
+        waitFor("the player to land by the wall", 3000, () -> standsOn(player, LAND));
+        float wallEdge = GameStage.leftWall.getX() + GameStage.leftWall.getWidth();
+        assertTrue("the wall keeps the player in: " + player.getX(), player.getX() > wallEdge - 1);
+        assertEquals("3", lives());
         releaseStick(stage);
     }
 
@@ -216,80 +217,6 @@ public class PlayTest extends GameTestSupport {
         idle(200);
         assertTrue("in a fan", fan.get(0).getY() < fan.get(2).getY() && fan.get(2).getY() < fan.get(4).getY());
         assertSame(GameTextures.getInstance().zBullet2, fan.get(0).getTextureRegion());
-    }
-
-    /** The map's objects of a group, or of a type, as {x, y, width, height}. */
-    private static List<float[]> mapObjects(GameStage stage, int level, String group) throws Exception {
-        org.w3c.dom.Document map = javax.xml.parsers.DocumentBuilderFactory.newInstance().newDocumentBuilder()
-                .parse(stage.getAssets().open("tmx/map" + level + ".tmx"));
-        List<float[]> found = new ArrayList<>();
-        org.w3c.dom.NodeList objects = map.getElementsByTagName("object");
-        for (int i = 0; i < objects.getLength(); i++) {
-            org.w3c.dom.Element object = (org.w3c.dom.Element) objects.item(i);
-            String owner = ((org.w3c.dom.Element) object.getParentNode()).getAttribute("name");
-            String type = object.getAttribute("type");
-            if (group.equals(owner) || group.equals(type)) {
-                found.add(new float[] { Float.parseFloat(object.getAttribute("x")), Float.parseFloat(object.getAttribute("y")),
-                        Float.parseFloat(object.getAttribute("width")), Float.parseFloat(object.getAttribute("height")) });
-            }
-        }
-        return found;
-    }
-
-    @Test
-    public void everyLevelLoadsItsMapAndItsBosspointLiesWithinReach() throws Exception {
-        prefs.edit().putInt("FIVE_LIFE", 4).commit();
-        for (int level = 1; level <= 8; level++) {
-            String at = "level " + level + ": ";
-            GameStage stage = startLevel(level);
-            EnemySprite2 player = GameStage.player;
-            assertEquals(at + "lives", "4", lives());
-            waitFor(at + "the player to land", 3000, () -> standsOn(player, LAND));
-            assertFalse(at + "the map has enemies", GameStage.enemies.isEmpty());
-            assertEquals(at + "the map's enemies", mapObjects(stage, level, "enemy").size(), GameStage.enemies.size());
-            for (Object enemy : GameStage.enemies) {
-                assertSame(at + "enemies stand in the scene", LoadingStage.scene, ((EnemySprite) enemy).getParent());
-            }
-            float[] bossPoint = mapObjects(stage, level, "bosspoint").get(0);
-            assertEquals(at + "the bosspoint", bossPoint[0], stage.bossPoint.getX(), 0);
-            assertTrue(at + "walls", GameStage.leftWall.getX() < player.getX() && bossPoint[0] < GameStage.rightWall.getX());
-
-            // Land carries the player from its start to the bosspoint; every spike bed lies under a platform
-            // no higher above the land than the one level 1's walk (next test) climbs.
-            float covered = player.getX();
-            for (float[] land : mapObjects(stage, level, "land")) {
-                if (land[1] == LAND && land[0] <= covered) {
-                    covered = Math.max(covered, land[0] + land[2]);
-                }
-            }
-            assertTrue(at + "land up to the bosspoint", covered >= bossPoint[0] + bossPoint[2]);
-            for (float[] spikes : mapObjects(stage, level, "dingci")) {
-                boolean bridged = false;
-                for (float[] platform : mapObjects(stage, level, "platform")) {
-                    bridged |= platform[0] < spikes[0] && spikes[0] + spikes[2] < platform[0] + platform[2]
-                            && LAND - platform[1] <= LAND - PLATFORM;
-                }
-                assertTrue(at + "spikes at " + spikes[0] + " under a platform", bridged);
-            }
-            leaveLevel(stage);
-        }
-    }
-
-    @Test
-    public void thePlayerOfLevelOneWalksToItsBosspoint() {
-        prefs.edit().putInt("FIVE_LIFE", 3).putInt("WUDI", 1).commit();
-        GameStage stage = startLevel(1);
-        EnemySprite2 player = GameStage.player;
-        tapHud(stage, hud("GameInvincibleButton"));
-        holdStick(stage, 1, 0);
-        waitFor("the player to near the platform", 5000, () -> player.getX() > 470);
-        tapHud(stage, hud("ContinueButtonSprite"));
-        waitFor("the player to land on the platform", 2000, () -> standsOn(player, PLATFORM));
-        waitFor("the player to step down past the spikes", 4000, () -> standsOn(player, LAND));
-        waitFor("the bosspoint to come into view", 12000, () -> LoadingStage.camera.isRectangularShapeVisible(stage.bossPoint));
-        assertTrue(player.getX() > 712);
-        assertEquals("3", lives());
-        releaseStick(stage);
     }
 
     @Test

@@ -236,6 +236,9 @@ public final class EnemySprite2 extends com.engine.extension.entity.sprite.Bulle
    * here clears the flip.
    */
   public final void playRunAnimation(int state) {
+    // A dying sprite keeps its death animation, whose listener respawns it.
+    if (dead && !respawning)
+      return;
     // moveX is zeroed even when the early return below skips the animation, so the sprite counts
     // as standing afterwards.
     moveX = 0;

@@ -537,9 +537,11 @@ public class GameStage extends LoadingStage
     private void leaveStage(int type)
     {
     	// Pausing first stops the scene and the bosses before the reset is queued on the update
-    	// thread.
+    	// thread; tasks still queued, such as a boss's start after its warning, are dropped before
+    	// the level's textures go.
     	paused=true;
     	refreshPause(false);
+    	messageHandler.removeCallbacksAndMessages(null);
     	runOnUpdateThread(new GameResetTask(this));
     	leftWall=null;//销毁左墙
     	rightWall=null;//销毁右墙
