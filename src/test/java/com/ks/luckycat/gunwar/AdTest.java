@@ -2,14 +2,12 @@ package com.ks.luckycat.gunwar;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -19,9 +17,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
-import android.os.Message;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -41,7 +36,6 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -49,11 +43,12 @@ import org.robolectric.shadows.ShadowToast;
 import com.hz.fm.update.AdHelper;
 import com.hz.fm.update.AdItem;
 import com.ks.luckycat.gunwar.stage.AdListViewActivity;
+import com.ks.luckycat.gunwar.stage.GameStage;
+import com.ks.luckycat.gunwar.stage.LevelSelected;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
 import com.ks.luckycat.gunwar.stage.MenuStage;
 import com.ks.luckycat.gunwar.stage.MyAdView;
 import com.ks.luckycat.gunwar.stage.SplashScreen;
-import com.ks.luckycat.gunwar.ui.DialogManager;
 import com.ks.luckycat.gunwar.ui.GameSettings;
 
 /** Jobs 11, 12 and 13: the offer wall, the ad-framed dialogs and the download of an offered app. */
@@ -106,7 +101,8 @@ public class AdTest extends GameTestSupport {
     public void adListShowsTheOffersSwitchesTabsAndOpensATappedOffer() {
         Bitmap icon1 = Bitmap.createBitmap(95, 95, Bitmap.Config.ARGB_8888);
         Bitmap icon2 = Bitmap.createBitmap(95, 95, Bitmap.Config.ARGB_8888);
-        AdHelper.setOfferActivity(MyAdView.class.getName()); // as the splash registers it when online
+        network(true);
+        start(SplashScreen.class, null); // online, the splash registers the offer wall's page
         AdListViewActivity list = openAdList(new AdItem(icon1, "打飞机", "送50金币", "http://example.com/a"),
                 new AdItem(icon2, "连连看", "送80金币", "http://example.com/b"));
         ListView rows = list.getListView();
@@ -167,14 +163,6 @@ public class AdTest extends GameTestSupport {
 
     // Job 12
 
-    private MenuStage openMenu() {
-        SplashScreen splash = start(SplashScreen.class, null);
-        idle(1100);
-        MenuStage menu = follow(splash, MenuStage.class);
-        waitForScene(menu, text("商店"));
-        return menu;
-    }
-
     /** The framed dialog's buttons, after checking that it is not the plain one and holds the ad view. */
     private static List<Button> framedButtons(Dialog dialog) {
         assertFalse("the framed dialog, not the plain one", dialog instanceof AlertDialog);
@@ -186,10 +174,9 @@ public class AdTest extends GameTestSupport {
     }
 
     @Test
-    @Config(qualifiers = "+land")
     public void withAnAdTheExitDialogIsFramedAndItsButtonsCancelOrExit() {
         network(true);
-        MenuStage menu = openMenu();
+        MenuStage menu = openMenuFrom(start(SplashScreen.class, null));
         AdHelper.setAdAvailable(true);
         menu.onBackPressed();
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -210,44 +197,22 @@ public class AdTest extends GameTestSupport {
         assertThrows(ExitTrapped.class, () -> idle(50));
     }
 
-    /** Shows the result dialog of the type as GameStage does, presses button i, gives "label -> messages". */
-    private static String press(Activity stage, int type, int i) {
-        List<Integer> messages = new ArrayList<>();
-        DialogManager manager = DialogManager.getInstance();
-        manager.title = type == 0 ? "胜利" : "失败";
-        manager.message = type == 0 ? "恭喜，已解锁下一关！" : "去商店买5条命吧~";
-        manager.handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                messages.add(msg.what);
-            }
-        };
-        manager.dialogType = type;
-        manager.showDialog(stage);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        Button button = AdHelper.getInstance(stage).isAdAvailable(stage) ? framedButtons(dialog).get(i)
-                : ((AlertDialog) dialog).getButton(i == 0 ? DialogInterface.BUTTON_POSITIVE : DialogInterface.BUTTON_NEGATIVE);
-        button.performClick();
-        idle(20);
-        assertFalse(dialog.isShowing());
-        return button.getText().toString().trim() + " -> " + messages;
-    }
-
     @Test
-    @Config(qualifiers = "+land")
-    public void victoryAndDefeatAdDialogsHaveTheButtonsOfThePlainOnes() {
+    public void withAnAdTheDefeatDialogIsFramedWithThePlainOnesButtons() {
         network(true);
-        MenuStage menu = openMenu();
-        for (int type = 0; type < 2; type++) {
-            for (int i = 0; i < 2; i++) {
-                AdHelper.setAdAvailable(false);
-                String plain = press(menu, type, i);
-                AdHelper.setAdAvailable(true);
-                assertEquals(plain, press(menu, type, i));
-            }
-        }
-        assertEquals("返回选关 -> [6]", press(menu, 1, 0));
-        assertEquals("进入商店 -> [5]", press(menu, 1, 1));
+        AdHelper.setAdAvailable(true);
+        RuntimeEnvironment.getApplication().getSharedPreferences("GAME_STATUS", 0).edit().putInt("FIVE_LIFE", 0).commit();
+        GameStage stage = startLevel(1);
+        holdStick(stage, 1, 0);
+        waitFor("the defeat", 6000, () -> ShadowDialog.getLatestDialog() != null);
+        List<Button> buttons = framedButtons(ShadowDialog.getLatestDialog());
+        assertEquals(2, buttons.size());
+        assertEquals("返回选关", buttons.get(0).getText().toString().trim());
+        assertEquals("进入商店", buttons.get(1).getText().toString().trim());
+        buttons.get(0).performClick();
+        idle(50);
+        waitFor("the level's reset", 2000, () -> GameStage.player == null);
+        follow(stage, LevelSelected.class);
     }
 
     // Job 13

@@ -32,6 +32,8 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
+import com.ks.luckycat.gunwar.stage.MenuStage;
+import com.ks.luckycat.gunwar.stage.SplashScreen;
 
 /** Starts screens as Android does and lets the engine's threads and the main looper run. */
 @RunWith(RobolectricTestRunner.class)
@@ -82,6 +84,14 @@ public abstract class GameTestSupport {
         assertNotNull("no activity was started", intent);
         assertEquals(type.getName(), intent.getComponent().getClassName());
         return start(type, intent);
+    }
+
+    /** Waits until the splash has started the menu, starts it and waits for its scene. */
+    protected MenuStage openMenuFrom(SplashScreen splash) {
+        waitFor("the splash to start the menu", 5000, () -> shadowOf(splash).peekNextStartedActivity() != null);
+        MenuStage menu = follow(splash, MenuStage.class);
+        waitForScene(menu, text("商店"));
+        return menu;
     }
 
     /** Runs the main looper and the engine in step, up to the time limit, until the condition holds. */

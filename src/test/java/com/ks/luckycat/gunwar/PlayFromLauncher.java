@@ -18,9 +18,7 @@ public class PlayFromLauncher extends GameTestSupport {
     public void play() {
         SplashScreen splash = start(SplashScreen.class, null);
         System.out.println("Showing " + splash.getClass().getSimpleName());
-        idle(1100);
-        MenuStage menu = follow(splash, MenuStage.class);
-        waitForScene(menu, e -> e instanceof Text);
+        MenuStage menu = openMenuFrom(splash);
         System.out.println("Showing " + menu.getClass().getSimpleName());
         print(LoadingStage.scene, "");
     }

@@ -19,7 +19,10 @@ import com.ks.luckycat.gunwar.enemy.EnemySprite;
 import com.ks.luckycat.gunwar.enemy.EnemySprite2;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
-/** Job 6: the shield button cloaks the player for its time and spends one WUDI; then when it comes back. */
+/**
+ * Job 6: the shield button cloaks the player for its time and spends one WUDI; once the cloak ends a hit costs
+ * one life and respawns the player in place under a short protection; then when the button comes back.
+ */
 public class ShieldTest extends GameTestSupport {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GAME_STATUS", 0);
 
@@ -52,11 +55,21 @@ public class ShieldTest extends GameTestSupport {
         assertEquals("hits cost nothing while cloaked", "3", lives());
         assertEquals(3, prefs.getInt("FIVE_LIFE", -1));
 
+        float x = player.getX();
         outlastTheCloak();
         assertFalse(player.cloaked);
         assertEquals(1f, player.getAlpha(), 0f);
         assertTrue("the button is back while WUDI lasts", shield.isVisible());
         waitFor("the next hit to cost a life", 3000, () -> lives().equals("2"));
+        assertEquals(2, prefs.getInt("FIVE_LIFE", -1));
+        assertTrue(player.respawning);
+        assertEquals(0.3f, player.getAlpha(), 0f);
+        assertEquals("respawned where it fell", x, player.getX(), 1);
+        waitFor("the respawn protection to end", 4000, () -> {
+            assertEquals("no life lost while protected", "2", lives());
+            return !player.respawning;
+        });
+        assertEquals(1f, player.getAlpha(), 0f);
         tapHud(stage, shield);
         assertTrue(player.cloaked);
         assertEquals(0, prefs.getInt("WUDI", -1));

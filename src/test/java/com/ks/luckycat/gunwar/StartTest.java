@@ -33,10 +33,8 @@ public class StartTest extends GameTestSupport {
         ImageView image = splash.findViewById(R.id.imageView1);
         assertNotNull("the splash layout shows", image);
         assertNotNull("the splash fades in", image.getAnimation());
-        idle(1100);
+        MenuStage menu = openMenuFrom(splash);
         assertTrue(splash.isFinishing());
-        MenuStage menu = follow(splash, MenuStage.class);
-        waitForScene(menu, text("商店"));
         return menu;
     }
 

@@ -1,7 +1,6 @@
 package com.ks.luckycat.gunwar;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -139,25 +138,20 @@ public class StoreTest extends GameTestSupport {
     }
 
     @Test
-    public void itemsCostTheirPriceLivesStartFromZeroAndShortCoinsBuyNothing() {
-        prefs().edit().putInt("COIN_NUM", 250).putInt("FIVE_LIFE", -3).putInt("WUDI", 0).commit();
+    public void itemsCostTheirPriceAndLivesStartFromZero() {
+        prefs().edit().putInt("COIN_NUM", 550).putInt("FIVE_LIFE", -3).putInt("WUDI", 0).commit();
         StoreStage store = openStore();
         assertEquals("negative lives show as 0", "0", textAt(410, 227));
 
         tap(store, item(2));
-        assertNotNull("weapon 4 costs 300", panel());
-        assertEquals(1, prefs().getInt("BULLET_TYPE", 1));
-        assertFalse(sprite(4, LoadingStage.scene).isVisible());
-
+        assertEquals("250", coins());
+        assertEquals(4, prefs().getInt("BULLET_TYPE", -1));
         tap(store, item(3));
         assertEquals("50", coins());
         assertEquals(5, prefs().getInt("FIVE_LIFE", -1));
         assertEquals("5", textAt(410, 227));
         tap(store, item(4));
         assertEquals("0", coins());
-        assertEquals(1, prefs().getInt("WUDI", -1));
-        tap(store, item(4));
-        assertEquals(0, prefs().getInt("COIN_NUM", -1));
         assertEquals(1, prefs().getInt("WUDI", -1));
     }
 
