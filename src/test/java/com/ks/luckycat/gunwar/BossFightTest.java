@@ -44,7 +44,7 @@ import com.ks.luckycat.gunwar.stage.NoIntent;
  * cost a life, and the player's B-button shots up at its parts (or body) win the victory: win music, dialog,
  * MAP_LEVEL raised. Each fight ends on a button of the victory dialog (job 8): odd levels return to the level
  * select, even levels try again. The bosses' own timing (2 s warning, entry, first attack, seven explosions)
- * makes a fight take 12-20 s.
+ * makes a fight take 12-20 s. Level 8, whose guard and body sweep the arena, is fought by play alone (40-60 s).
  */
 public class BossFightTest extends GameTestSupport {
     private SharedPreferences prefs;
