@@ -5,6 +5,8 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 public class TiledSprite extends Sprite {
+    private int mCurrentTileIndex;
+
     public TiledSprite(float pX, float pY, ITiledTextureRegion pTiledTextureRegion,
             VertexBufferObjectManager pVertexBufferObjectManager) {
         super(pX, pY, pTiledTextureRegion, pVertexBufferObjectManager);
@@ -19,5 +21,10 @@ public class TiledSprite extends Sprite {
     }
 
     public void setCurrentTileIndex(int pCurrentTileIndex) {
+        mCurrentTileIndex = pCurrentTileIndex;
+    }
+
+    public int getCurrentTileIndex() {
+        return mCurrentTileIndex;
     }
 }

@@ -1,8 +1,12 @@
-/* Stand-in for AndEngine GLES2's GenericPool: the game only obtains items (it recycles through its own
- * onHandleRecycleItem), so each item is allocated. No drawing. */
+/* Stand-in for AndEngine GLES2's GenericPool: recycled items are kept and handed out again before new
+ * ones are allocated. No drawing. */
 package org.andengine.util.adt.pool;
 
+import java.util.ArrayList;
+
 public abstract class GenericPool<T> {
+    private final ArrayList<T> mAvailableItems = new ArrayList<T>();
+
     public GenericPool() {
     }
 
@@ -12,6 +16,14 @@ public abstract class GenericPool<T> {
     }
 
     public synchronized T obtainPoolItem() {
-        return onAllocatePoolItem();
+        if (mAvailableItems.isEmpty()) {
+            return onAllocatePoolItem();
+        }
+        return mAvailableItems.remove(mAvailableItems.size() - 1);
+    }
+
+    public synchronized void recyclePoolItem(T pItem) {
+        onHandleRecycleItem(pItem);
+        mAvailableItems.add(pItem);
     }
 }

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import org.andengine.engine.Engine;
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.AnimatedSprite;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -38,6 +39,7 @@ import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LevelSelected;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
 import com.ks.luckycat.gunwar.stage.NoIntent;
+import com.ks.luckycat.gunwar.texture.GameTextures;
 
 /**
  * Job 7: once the player (set down near it) has the bosspoint in view, the level's boss spawns once, its shots
@@ -222,6 +224,26 @@ public class BossFightTest extends GameTestSupport {
     @Test
     public void level7() {
         fight(7, BossSprite3.class, 6);
+    }
+
+    /** Boss 5's laser reaches down from its fire over the boss, so it meets a player standing under the boss. */
+    @Test
+    public void level5LaserReachesThePlayerUnderTheBoss() {
+        GameStage stage = startLevel(5);
+        waitFor("the player on the land", 5000, () -> GameStage.player.getY() > 200
+                && GameStage.player.body.getLinearVelocity().y == 0);
+        groundY = GameStage.player.body.getPosition().y;
+        moveTo(stage.bossPoint.getX() - 200);
+        waitFor("the boss", 1000, () -> GameStage.weapon5 != null);
+        BossSprite2 boss = GameStage.weapon5;
+        IEntity[] laser = new IEntity[1];
+        waitFor("the laser", 25000, () -> {
+            moveTo(boss.getSceneCenterCoordinates()[0]);
+            laser[0] = find(boss, e -> e instanceof AnimatedSprite
+                    && ((AnimatedSprite) e).getTextureRegion() == GameTextures.getInstance().bossFiveFireBullet);
+            return laser[0] != null;
+        });
+        assertTrue(((AnimatedSprite) laser[0]).collidesWith(GameStage.player));
     }
 
     /** Walks with the stick to scene x (the player's left edge), stepping again after a death has stopped it. */

@@ -231,6 +231,14 @@ public abstract class GameTestSupport {
         waitFor("the level's reset", 5000, () -> GameStage.player == null);
     }
 
+    /** Sets the player, standing, down at scene x (its centre); the camera follows it. */
+    protected static void placePlayer(float x) {
+        synchronized (org.andengine.engine.Engine.UPDATE_LOCK) {
+            com.badlogic.gdx.physics.box2d.Body body = GameStage.player.body;
+            body.setTransform(x / 32f, body.getPosition().y, 0);
+        }
+    }
+
     /** The life count the level's HUD shows (its first text). */
     protected static String lives() {
         return ((Text) find(LoadingStage.camera.getHUD(), e -> e instanceof Text)).getText().toString();

@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaPlayer;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.IEntity;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.engine.extension.entity.sprite.BulletSprite;
@@ -21,6 +23,7 @@ import com.ks.luckycat.gunwar.enemy.EnemySprite2;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LevelSelected;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
+import com.ks.luckycat.gunwar.texture.GameTextures;
 import com.ks.luckycat.gunwar.ui.MusicManager;
 
 /** Job 5: the HUD's pause, sound and exit buttons; then what the controls do while the game stands still. */
@@ -84,6 +87,34 @@ public class PauseSoundExitTest extends GameTestSupport {
         assertEquals(LevelSelected.class.getName(), shadowOf(stage).getNextStartedActivity().getComponent().getClassName());
         assertFalse("the music stops", musicPlayer.isPlaying());
         waitFor("the level to be cleared", 2000, () -> GameStage.player == null);
+    }
+
+    private static List<IEntity> bossShots() {
+        List<IEntity> shots = new ArrayList<>();
+        for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
+            IEntity child = LoadingStage.scene.getChildByIndex(i);
+            if (child instanceof BulletSprite && ((BulletSprite) child).getTextureRegion() == GameTextures.getInstance().zBullet4) {
+                shots.add(child);
+            }
+        }
+        return shots;
+    }
+
+    /** Paused while a pass of boss 2's attack is under way, the boss starts no new pass until the game goes on. */
+    @Test
+    public void aBossPausedMidPassAttacksAgainOnlyOnceTheGameGoesOn() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("GAME_STATUS", 0).edit().putInt("FIVE_LIFE", 99).commit();
+        GameStage stage = startLevel(2);
+        waitFor("the player to land", 3000, () -> GameStage.player.body.getLinearVelocity().y == 0);
+        placePlayer(stage.bossPoint.getX() - 200);
+        waitFor("the boss's first pass", 15000, () -> !bossShots().isEmpty());
+        tapHud(stage, hud("DelayedToggleSprite"));
+        idle(3500);
+        List<IEntity> shots = bossShots();
+        idle(4000);
+        assertEquals("no pass while paused", shots, bossShots());
+        tapHud(stage, hud("DelayedToggleSprite"));
+        waitFor("the next pass", 3000, () -> !shots.containsAll(bossShots()));
     }
 
     @Test

@@ -219,6 +219,28 @@ public class PlayTest extends GameTestSupport {
         assertSame(GameTextures.getInstance().zBullet2, fan.get(0).getTextureRegion());
     }
 
+    /**
+     * Level 6's shouter, on the platform, aims at a player standing on the land to its right, a little lower than
+     * its centre: it faces right (tile 0, mirrored), and each shot after the first reuses the bullet of the last.
+     */
+    @Test
+    public void anAimingEnemyFacesThePlayerOnItsRightAndReusesItsBullets() {
+        prefs.edit().putInt("WUDI", 5).commit();
+        GameStage stage = startLevel(6);
+        EnemySprite shouter = (EnemySprite) GameStage.enemies.get(3);
+        tapHud(stage, hud("GameInvincibleButton"));
+        waitFor("the player to land", 3000, () -> standsOn(GameStage.player, LAND));
+        placePlayer(shouter.getX() + 140);
+        waitFor("the shouter's first shot", 5000, () -> visibleBullets().size() == 1);
+        BulletSprite shot = visibleBullets().get(0);
+        assertEquals("facing right", 0, shouter.getCurrentTileIndex());
+        assertTrue(shouter.isFlippedHorizontal());
+        waitFor("the shot to end", 2000, () -> !shot.isVisible());
+        waitFor("the next shot", 2000, () -> visibleBullets().size() == 1);
+        assertSame(shot, visibleBullets().get(0));
+        assertEquals(1, bulletsOf(GameTextures.getInstance().zBullet2));
+    }
+
     @Test
     public void eachKindOfEnemyShootsWhenOnScreenAndDiesWhenShot() {
         prefs.edit().putInt("WUDI", 5).putInt("BULLET_TYPE", 3).commit();

@@ -1,8 +1,10 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 /**
  * Sleeping 250 ms between the two core flashes here does not stall the handler. attackTask is
- * reposted 3 s later even after an exception.
+ * reposted 3 s later even after an exception, unless the game is paused.
  */
 final class AttackThread extends Thread {
 	final Boss4Sprite owner;
@@ -33,7 +35,11 @@ final class AttackThread extends Thread {
 			e.printStackTrace();
 		}			
 
-		owner.handler.postDelayed(owner.attackTask, 3000);
+		// Not once the game is paused or left; a post pending from scheduleAttack is replaced.
+		if (!GameStage.paused) {
+			owner.handler.removeCallbacks(owner.attackTask);
+			owner.handler.postDelayed(owner.attackTask, 3000);
+		}
     }
 
 	AttackThread(Boss4Sprite owner) {

@@ -1,5 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 /**
  * Runs on its own thread so the 250 ms pause between the two head shots does not block the
  * handler's thread.
@@ -31,7 +33,11 @@ final class BaseAttackThread extends Thread {
             exe.printStackTrace();
         }
         // This runs after the try block, so missileTask is rescheduled for 3000 ms even if a shot
-        // throws or the sleep is interrupted.
-        this.owner.handler.postDelayed(this.owner.missileTask, 3000);
+        // throws or the sleep is interrupted; not once the game is paused or left, and in place
+        // of a pending post.
+        if (!GameStage.paused) {
+            this.owner.handler.removeCallbacks(this.owner.missileTask);
+            this.owner.handler.postDelayed(this.owner.missileTask, 3000);
+        }
     }
 }

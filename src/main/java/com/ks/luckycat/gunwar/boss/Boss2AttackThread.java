@@ -1,5 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 final class Boss2AttackThread extends Thread {
 	final Boss2Sprite owner;
 
@@ -36,8 +38,12 @@ final class Boss2AttackThread extends Thread {
 			e.printStackTrace();
 		}
 		
-		// Reposted even after an exception, so the cycle continues until stopAttack removes it
-		// between passes.
-		owner.handler.postDelayed(owner.attackRunnable, 3000);
+		// Reposted even after an exception, but not once the game is paused or left: stopAttack
+		// may have run during the pass. A post still pending from startAttack is replaced, so one
+		// cycle runs.
+		if (!GameStage.paused) {
+			owner.handler.removeCallbacks(owner.attackRunnable);
+			owner.handler.postDelayed(owner.attackRunnable, 3000);
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 final class Boss3AttackThread extends Thread {
 	final Boss3Sprite owner;
 
@@ -37,8 +39,12 @@ final class Boss3AttackThread extends Thread {
 			e.printStackTrace();
 		}
 		
-		// Reposted even after an exception. With the centre alive, passes start about 2500 ms
-		// apart.
-		owner.handler.postDelayed(owner.attackRunnable, 2000);
+		// Reposted even after an exception, but not once the game is paused or left, and in
+		// place of a post still pending from startAttack. With the centre alive, passes start
+		// about 2500 ms apart.
+		if (!GameStage.paused) {
+			owner.handler.removeCallbacks(owner.attackRunnable);
+			owner.handler.postDelayed(owner.attackRunnable, 2000);
+		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 final class BossAttackThread extends Thread {
     final BossSprite3 owner;
 
@@ -31,7 +33,10 @@ final class BossAttackThread extends Thread {
             exe.printStackTrace();
         }
         // This runs after the try block, so the next volley comes 3000 ms later even after an
-        // exception.
-        this.owner.handler.postDelayed(this.owner.warmupTask, 3000);
+        // exception; not once the game is paused or left, and in place of a pending post.
+        if (!GameStage.paused) {
+            this.owner.handler.removeCallbacks(this.owner.warmupTask);
+            this.owner.handler.postDelayed(this.owner.warmupTask, 3000);
+        }
     }
 }

@@ -85,11 +85,11 @@ public final class BossSprite extends AnimatedSprite {
 		setVisible(false);		
 		
 		// Without a handler, new Handler() binds to the calling thread's Looper, so that thread
-		// must have one.
+		// must have one; it is kept for the attacks and the break.
 		if (handler != null)
 		    handler.postDelayed(startTask, 2000);	
 		else 
-		    new Handler().postDelayed(startTask, 2000);	
+		    (this.handler = new Handler()).postDelayed(startTask, 2000);	
 	}
 	
 	/**

@@ -1,5 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 /**
  * Fires three bullets 100 ms apart, one from each muzzle.
  */
@@ -29,8 +31,13 @@ final class BurstThread extends Thread {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// after three bursts the boss switches to its laser
+		// after three bursts the boss switches to its laser; nothing is posted once the game is
+		// paused or left, and a pending post is replaced
+		if (GameStage.paused) {
+			return;
+		}
 		if (owner.burstCount <= 2) {
+            owner.handler.removeCallbacks(owner.attackTask);
             owner.handler.postDelayed(owner.attackTask, 3000);
 		} else {
             owner.handler.removeCallbacks(owner.attackTask);

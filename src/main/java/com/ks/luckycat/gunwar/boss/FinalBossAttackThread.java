@@ -1,5 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 final class FinalBossAttackThread extends Thread {
     final FinalBossSprite owner;
 
@@ -51,7 +53,11 @@ final class FinalBossAttackThread extends Thread {
             exe.printStackTrace();
         }
         // This runs after the try block, so the loop repeats every 2000 ms even when neither
-        // branch fires or an exception occurs.
-        this.owner.handler.postDelayed(this.owner.setupTask, 2000);
+        // branch fires or an exception occurs; not once the game is paused or left, and in place
+        // of a pending post.
+        if (!GameStage.paused) {
+            this.owner.handler.removeCallbacks(this.owner.setupTask);
+            this.owner.handler.postDelayed(this.owner.setupTask, 2000);
+        }
     }
 }

@@ -25,8 +25,8 @@ final class LaserListener implements IAnimationListener {
 		AnimatedSprite laser = new AnimatedSprite(0,0, GameTextures.getInstance().bossFiveFireBullet, owner.getVertexBufferObjectManager());
 		laser.setHeight(GameStage.screenHeight-owner.head.getY());
 	    float[] nums = BodyUtils.getOffsetPosition(owner.getWidth(), owner.getHeight(), laser.getWidth(), laser.getHeight(), 0);
-		// A y of -height puts the laser's bottom edge at the boss's top edge.
-		laser.setPosition(nums[0],-laser.getHeight());
+		// Its top edge is at the fire, so it reaches down over the boss to the bottom of the screen.
+		laser.setPosition(nums[0],owner.head.getY());
 		owner.attachChild(laser);
 		laser.animate(100);
 		

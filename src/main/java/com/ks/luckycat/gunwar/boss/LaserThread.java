@@ -28,7 +28,11 @@ final class LaserThread extends Thread {
 			sleep(2000);
 			((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteCleanup(owner, sprite, handler));
 			owner.head.setVisible(false);
-		    owner.handler.postDelayed(owner.attackTask, 3000);
+			// Bursts resume unless the game was paused or left meanwhile; startAttack resumes them.
+			if (!GameStage.paused) {
+				owner.handler.removeCallbacks(owner.attackTask);
+				owner.handler.postDelayed(owner.attackTask, 3000);
+			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}

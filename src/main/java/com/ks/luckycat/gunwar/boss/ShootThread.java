@@ -1,5 +1,7 @@
 package com.ks.luckycat.gunwar.boss;
 
+import com.ks.luckycat.gunwar.stage.GameStage;
+
 /**
  * 攻击性线程
  */
@@ -43,7 +45,10 @@ final class ShootThread extends Thread {
 			ex.printStackTrace();
 		}
 		// This is outside the try, so the next volley is scheduled 3 s later even when the sleeps
-		// are interrupted.
-		owner.handler.postDelayed(owner.attackTask, 3000L);
+		// are interrupted; not once the game is paused or left, and in place of a pending post.
+		if (!GameStage.paused) {
+			owner.handler.removeCallbacks(owner.attackTask);
+			owner.handler.postDelayed(owner.attackTask, 3000L);
+		}
 	}
 }

@@ -24,8 +24,8 @@ final class AimTask implements Runnable {
 		// 转换方向号为更方便处理的方向号(0 to 7)
 		// 从左边开始顺时针旋转(0~7)
 		heading = (heading == -3 ? 5 : heading);
-		// Negative numbers fold onto 5..7; -3 and -4 both become 5.
-		heading = (heading == -4 ? 5 : heading);
+		// Negative numbers fold onto 4..7; -4, like 4, is straight right.
+		heading = (heading == -4 ? 4 : heading);
 		heading = (heading == -2 ? 6 : heading);
 		heading = (heading == -1 ? 7 : heading);
 

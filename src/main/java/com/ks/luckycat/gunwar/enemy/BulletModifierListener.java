@@ -39,6 +39,6 @@ final class BulletModifierListener implements IEntityModifier.IEntityModifierLis
 
   @Override
   public final void onModifierFinished(IModifier<IEntity> msender, IEntity mobject) {
-    owner.projectilePool.recycle(bullet);
+    owner.projectilePool.recyclePoolItem(bullet);
   }
 }

@@ -40,12 +40,12 @@ final class BulletUpdateHandler implements IUpdateHandler
   @Override
   public final void onUpdate(float arg0) {
     if(bullet.collidesWith(GameStage.player)) {
-      owner.projectilePool.recycle(bullet);
+      owner.projectilePool.recyclePoolItem(bullet);
       GameStage.player.playDeathAnimation();
     }
 
     if(!GameStage.camera.isRectangularShapeVisible(bullet)) {
-      owner.projectilePool.recycle(bullet);
+      owner.projectilePool.recyclePoolItem(bullet);
     }
   }
 }

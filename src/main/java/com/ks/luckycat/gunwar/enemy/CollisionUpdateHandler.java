@@ -33,21 +33,22 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
      */
     @Override
     public final void onUpdate(final float secondsElapsed) {
-        // Recycling here does not return, so the checks below still run in this same update.
+        // A bullet that has left the view is removed and checks nothing more.
         if (!GameStage.camera.isRectangularShapeVisible(shape)) {
             EnemySprite2.detachOnUpdateThread(owner, shape);
+            return;
         }
 
         /* Check if the bullet hit the enemy. */
         for (int i = 0; i < GameStage.enemies.size(); i++) {
             // Every entry in GameStage.enemies is cast to EnemySprite. Only enemies with started
-            // set can be hit, and the break stops at the first hit, so one bullet damages at most
-            // one enemy here.
+            // set can be hit, and the return stops at the first hit, so one bullet damages at most
+            // one target.
             EnemySprite thisEnemy = (EnemySprite) GameStage.enemies.get(i);
             if (thisEnemy.started && shape.collidesWith(thisEnemy)) {
                 thisEnemy.takeDamage(owner.shotMode);
                 EnemySprite2.detachOnUpdateThread(owner, shape);
-                break;
+                return;
             }
         }
 
@@ -57,13 +58,13 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
             for (int i = 0; i < GameStage.pendingList.size(); i++) {
                 // The type of each pendingList entry is assumed from owner.level: 1 GunEnemy, 2
                 // BossSprite4, 3 Turret, 4 Cannon, 6 GunTurret, 7 CannonTurret, 8 Enemy. An entry
-                // of any other type fails its cast. Each break leaves only this inner loop.
+                // of any other type fails its cast. A hit ends this bullet's checks.
                 if (owner.level == 1) {
                     GunEnemy thisEnemy = (GunEnemy) GameStage.pendingList.get(i);
                     if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
                         EnemySprite2.detachOnUpdateThread(owner, shape);
-                        break;
+                        return;
                     }
                 }
                 if (owner.level == 2) {
@@ -71,7 +72,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
                         EnemySprite2.detachOnUpdateThread(owner, shape);
-                        break;
+                        return;
                     }
                 }
                 if (owner.level == 3) {
@@ -79,7 +80,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         EnemySprite2.detachOnUpdateThread(owner, shape);
-                        break;
+                        return;
                     }
                 }
                 if (owner.level == 4) {
@@ -87,7 +88,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (thisTurret.disabled && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         EnemySprite2.detachOnUpdateThread(owner, shape);
-                        break;
+                        return;
                     }
                 }
                 if (owner.level == 6) {
@@ -95,7 +96,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         EnemySprite2.detachOnUpdateThread(owner, shape);
-                        break;
+                        return;
                     }
                 }
                 if (owner.level == 7) {
@@ -103,7 +104,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         EnemySprite2.detachOnUpdateThread(owner, shape);
-                        break;
+                        return;
                     }
                 }
                 if (owner.level == 8) {
@@ -111,7 +112,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (thisTurret.paused && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         EnemySprite2.detachOnUpdateThread(owner, shape);
-                        break;
+                        return;
                     }
                 }
             }

@@ -168,8 +168,9 @@ public final class EnemySprite extends Bullet {
 		BulletSprite projectile;
 		projectile = projectilePool.spawn(x, y);
 		// Bullets are attached to the scene, not to the enemy, so hiding or removing the enemy
-		// does not remove them.
-		GameStage.scene.attachChild(projectile);
+		// does not remove them. A recycled bullet is still attached.
+		if (!projectile.hasParent())
+			GameStage.scene.attachChild(projectile);
 		projectile.setRotation(launchData.rotation);
 
 		// 子弹逻辑线程

@@ -748,7 +748,7 @@ public final class EnemySprite2 extends com.engine.extension.entity.sprite.Bulle
         soundPlayer.playSound(SoundId.GUN2);
         for (int j = 0; j < 5; j++) {
           this.fireBullet(bullet.x, bullet.getY(), bullet.getVelocityX() + (j - 2) * bullet.spareFloatC,
-              bullet.getVelocityY() + (j - 2) * bullet.spareFloatD, 0);
+              bullet.getVelocityY() + (j - 2) * bullet.spareFloatD, bullet.rotation);
         }
         break;
     }

@@ -38,7 +38,7 @@ public final class ProjectilePool extends GenericPool {
 	}
 
 	/**
-	 * @回收子弹(把子弹还回池子)
+	 * @回收子弹(把子弹还回池子): reached through recyclePoolItem, which then keeps the bullet for spawn.
 	 */
 	public void recycle(BulletSprite bullet) {
 

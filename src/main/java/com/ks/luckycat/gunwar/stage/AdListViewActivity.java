@@ -140,6 +140,9 @@ public class AdListViewActivity extends ListActivity implements View.OnClickList
 		 items.clear();
 		 items=null;
 	 }
+	 if (progressDialog!=null){
+		 progressDialog.dismiss();
+	 }
 	 progressDialog = null;
 	 
      moreGamesButton = null;

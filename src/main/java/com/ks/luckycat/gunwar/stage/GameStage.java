@@ -200,7 +200,9 @@ public class GameStage extends LoadingStage
 			finish();
 			break;
 			case 2:
-				removeBodyByData(msg.getData().getString("body_user_data"));
+				// Bodies are destroyed on the update thread, between the world's steps.
+				final String bodyUserData=msg.getData().getString("body_user_data");
+				runOnUpdateThread(() -> removeBodyByData(bodyUserData));
 				break;
 			case 3://lose a life
 				// The remaining life count is parsed back from the on-screen text. That text must
@@ -605,8 +607,8 @@ public class GameStage extends LoadingStage
 	}
 	
 	/**
-	 * The sprite is detached on the update thread, while the body is destroyed right away on the
-	 * calling thread. Both lookups rely on the shape being in namedEntities.
+	 * Called on the update thread: the body is destroyed right away and the sprite is detached on
+	 * the next update. Both lookups rely on the shape being in namedEntities.
 	 */
 	public final void removeBodyByData(String bodyUserData)
 	{

@@ -180,15 +180,18 @@ public final class DialogManager {
 						dialogButtonRetry.setLayoutParams(new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT,1.0f));
-						dialogButtonRetry.setText(" 返回选关  ");
-						dialogButtonRetry.setOnClickListener(new DialogRetryListener(this, d));	
+						// The buttons follow dialogType, as in the landscape and plain dialogs.
+						dialogButtonRetry.setText(dialogType == 0 || dialogType == 1 ? " 返回选关  " : " 退 出  ");
+						dialogButtonRetry.setOnClickListener(dialogType == 0 ? new DialogRetryListener(this, d)
+								: dialogType == 1 ? new DialogDismissListener(this, d) : new DialogCloseListener(this, d));
 						
 						Button dialogButtonCancel = new Button(context);					
 						dialogButtonCancel.setLayoutParams(new LinearLayout.LayoutParams(
 								LinearLayout.LayoutParams.WRAP_CONTENT,
 								LinearLayout.LayoutParams.WRAP_CONTENT,1.0f));
-						dialogButtonCancel.setText(" 再次挑战 ");
-						dialogButtonCancel.setOnClickListener(new DialogCancelResumeListener(this, d));
+						dialogButtonCancel.setText(dialogType == 0 ? " 再次挑战 " : dialogType == 1 ? " 进入商店 " : " 取 消 ");
+						dialogButtonCancel.setOnClickListener(dialogType == 0 ? new DialogCancelResumeListener(this, d)
+								: dialogType == 1 ? new DialogCancelListener(this, d) : new DialogHideListener(this, d));
 						
 						btnLayout.addView(dialogButtonRetry);
 						btnLayout.addView(dialogButtonCancel);

@@ -34,7 +34,7 @@ public final class MusicManager{
 	/**
 	 * Errors from pausing or releasing are swallowed; if one is thrown, player is not set to null.
 	 */
-	public final void stopMusic(){
+	public final synchronized void stopMusic(){
 		if(player!=null){	
 			try{
 				player.pause();
@@ -52,7 +52,7 @@ public final class MusicManager{
 		new MusicStartThread(this,delayMillis,track,looping).start();
 	}
 
-	final void startTrack(MusicTrack track, boolean looping, boolean stopFirst){
+	final synchronized void startTrack(MusicTrack track, boolean looping, boolean stopFirst){
         //把每首音乐对应的资源ID保存到HashMap里    
         if(trackResources==null){
 	    	trackResources=new HashMap();
@@ -89,7 +89,7 @@ public final class MusicManager{
        } 
 	}
 
-	public final boolean isPlaying() {
+	public final synchronized boolean isPlaying() {
 		if (player != null) {
 			return player.isPlaying();
 		}
