@@ -65,9 +65,7 @@ public class BossFightTest extends GameTestSupport {
     private void fight(int level, Class<?> bossType, int mapLevel) {
         prefs.edit().putInt("MAP_LEVEL", mapLevel).commit();
         GameStage stage = startLevel(level);
-        waitFor("the player on the land", 5000, () -> GameStage.player.getY() > 200
-                && GameStage.player.body.getLinearVelocity().y == 0);
-        groundY = GameStage.player.body.getPosition().y;
+        landPlayer();
 
         // Nothing spawns at the start; the boss comes once the bosspoint is in view.
         assertEquals(0, count(bossType));
@@ -159,6 +157,13 @@ public class BossFightTest extends GameTestSupport {
         return centre[0] + (float) lead + 16;
     }
 
+    /** Waits for the player to stand on the land, whose height moveTo keeps. */
+    private void landPlayer() {
+        waitFor("the player on the land", 5000, () -> GameStage.player.getY() > 200
+                && GameStage.player.body.getLinearVelocity().y == 0);
+        groundY = GameStage.player.body.getPosition().y;
+    }
+
     /** Sets the player down on the land at x (centre), the camera with it. */
     private void moveTo(float x) {
         synchronized (Engine.UPDATE_LOCK) {
@@ -230,9 +235,7 @@ public class BossFightTest extends GameTestSupport {
     @Test
     public void level5LaserReachesThePlayerUnderTheBoss() {
         GameStage stage = startLevel(5);
-        waitFor("the player on the land", 5000, () -> GameStage.player.getY() > 200
-                && GameStage.player.body.getLinearVelocity().y == 0);
-        groundY = GameStage.player.body.getPosition().y;
+        landPlayer();
         moveTo(stage.bossPoint.getX() - 200);
         waitFor("the boss", 1000, () -> GameStage.weapon5 != null);
         BossSprite2 boss = GameStage.weapon5;
@@ -299,9 +302,7 @@ public class BossFightTest extends GameTestSupport {
     @Test
     public void leavingDuringABossWarningIsSafe() {
         GameStage stage = startLevel(2);
-        waitFor("the player on the land", 5000, () -> GameStage.player.getY() > 200
-                && GameStage.player.body.getLinearVelocity().y == 0);
-        groundY = GameStage.player.body.getPosition().y;
+        landPlayer();
         moveTo(stage.bossPoint.getX() - 200);
         waitFor("the boss", 1000, () -> count(Boss2Sprite.class) == 1);
         leaveLevel(stage);
