@@ -12,6 +12,7 @@ import android.os.Looper;
 import java.security.Permission;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -34,6 +35,7 @@ import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
 import com.ks.luckycat.gunwar.stage.MenuStage;
 import com.ks.luckycat.gunwar.stage.SplashScreen;
+import com.ks.luckycat.gunwar.texture.GameTextures;
 
 /** Starts screens as Android does and lets the engine's threads and the main looper run. */
 @RunWith(RobolectricTestRunner.class)
@@ -232,6 +234,13 @@ public abstract class GameTestSupport {
     }
 
     /** Sets the player, standing, down at scene x (its centre); the camera follows it. */
+    /** A single-image shot: the player's, an enemy's or a boss gun's. */
+    protected static boolean isShot(IEntity entity) {
+        GameTextures textures = GameTextures.getInstance();
+        return entity instanceof Sprite && Arrays.asList(textures.zBullet1, textures.zBullet2, textures.zBullet3,
+                textures.zBullet4, textures.bossOneBullet).contains(((Sprite) entity).getTextureRegion());
+    }
+
     protected static void placePlayer(float x) {
         synchronized (org.andengine.engine.Engine.UPDATE_LOCK) {
             com.badlogic.gdx.physics.box2d.Body body = GameStage.player.body;

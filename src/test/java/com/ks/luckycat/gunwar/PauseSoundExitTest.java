@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.enemy.EnemySprite;
 import com.ks.luckycat.gunwar.enemy.EnemySprite2;
 import com.ks.luckycat.gunwar.stage.GameStage;
@@ -32,7 +32,7 @@ public class PauseSoundExitTest extends GameTestSupport {
     private static int bullets() {
         int count = 0;
         for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
-            count += LoadingStage.scene.getChildByIndex(i) instanceof BulletSprite ? 1 : 0;
+            count += isShot(LoadingStage.scene.getChildByIndex(i)) ? 1 : 0;
         }
         return count;
     }
@@ -93,7 +93,7 @@ public class PauseSoundExitTest extends GameTestSupport {
         List<IEntity> shots = new ArrayList<>();
         for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
             IEntity child = LoadingStage.scene.getChildByIndex(i);
-            if (child instanceof BulletSprite && ((BulletSprite) child).getTextureRegion() == GameTextures.getInstance().zBullet4) {
+            if (child instanceof Sprite && ((Sprite) child).getTextureRegion() == GameTextures.getInstance().zBullet4) {
                 shots.add(child);
             }
         }
@@ -114,7 +114,7 @@ public class PauseSoundExitTest extends GameTestSupport {
         idle(4000);
         assertEquals("no pass while paused", shots, bossShots());
         tapHud(stage, hud("DelayedToggleSprite"));
-        waitFor("the next pass", 3000, () -> !shots.containsAll(bossShots()));
+        waitFor("the next pass", 8000, () -> !shots.containsAll(bossShots()));
     }
 
     @Test

@@ -14,11 +14,11 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.andengine.entity.IEntity;
+import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.enemy.EnemySprite;
 import com.ks.luckycat.gunwar.enemy.EnemySprite2;
 import com.ks.luckycat.gunwar.stage.GameStage;
@@ -46,17 +46,17 @@ public class PlayTest extends GameTestSupport {
         int count = 0;
         for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
             IEntity child = LoadingStage.scene.getChildByIndex(i);
-            count += child instanceof BulletSprite && ((BulletSprite) child).getTextureRegion() == texture ? 1 : 0;
+            count += child instanceof Sprite && ((Sprite) child).getTextureRegion() == texture ? 1 : 0;
         }
         return count;
     }
 
-    private static List<BulletSprite> visibleBullets() {
-        List<BulletSprite> bullets = new ArrayList<>();
+    private static List<Sprite> visibleBullets() {
+        List<Sprite> bullets = new ArrayList<>();
         for (int i = 0; i < LoadingStage.scene.getChildCount(); i++) {
             IEntity child = LoadingStage.scene.getChildByIndex(i);
-            if (child instanceof BulletSprite && child.isVisible()) {
-                bullets.add((BulletSprite) child);
+            if (isShot(child) && child.isVisible()) {
+                bullets.add((Sprite) child);
             }
         }
         return bullets;
@@ -91,9 +91,9 @@ public class PlayTest extends GameTestSupport {
         waitFor("the runner to come on screen", 5000, () -> runner.started);
         releaseStick(stage);
         tapHud(stage, hud("GameFireButton"));
-        List<BulletSprite> shots = visibleBullets();
+        List<Sprite> shots = visibleBullets();
         assertEquals(1, shots.size());
-        BulletSprite shot = shots.get(0);
+        Sprite shot = shots.get(0);
         assertSame(GameTextures.getInstance().zBullet1, shot.getTextureRegion());
         float shotX = shot.getX();
         idle(100);
@@ -193,7 +193,7 @@ public class PlayTest extends GameTestSupport {
         waitFor("the player to stop", 1000, () -> player.body.getLinearVelocity().x == 0);
         assertFalse("the runner is still off screen", runner.started);
         tapHud(stage, hud("GameFireButton"));
-        BulletSprite shot = visibleBullets().get(0);
+        Sprite shot = visibleBullets().get(0);
         waitFor("the bullet to reach the runner", 1000, () -> shot.collidesWith(runner));
         waitFor("the bullet to go after its flight", 1000, () -> shot.getParent() == null);
         assertFalse(runner.started);
@@ -204,7 +204,7 @@ public class PlayTest extends GameTestSupport {
         stage = startLevel(1);
         tapHud(stage, hud("GameFireButton"));
         waitFor("weapon 2's second bullet", 1000, () -> visibleBullets().size() == 2);
-        for (BulletSprite bullet : visibleBullets()) {
+        for (Sprite bullet : visibleBullets()) {
             assertSame(GameTextures.getInstance().zBullet2, bullet.getTextureRegion());
         }
         leaveLevel(stage);
@@ -212,7 +212,7 @@ public class PlayTest extends GameTestSupport {
         prefs.edit().putInt("BULLET_TYPE", 4).commit();
         stage = startLevel(1);
         tapHud(stage, hud("GameFireButton"));
-        List<BulletSprite> fan = visibleBullets();
+        List<Sprite> fan = visibleBullets();
         assertEquals("weapon 4 fires five at once", 5, fan.size());
         idle(200);
         assertTrue("in a fan", fan.get(0).getY() < fan.get(2).getY() && fan.get(2).getY() < fan.get(4).getY());
@@ -232,7 +232,7 @@ public class PlayTest extends GameTestSupport {
         waitFor("the player to land", 3000, () -> standsOn(GameStage.player, LAND));
         placePlayer(shouter.getX() + 140);
         waitFor("the shouter's first shot", 5000, () -> visibleBullets().size() == 1);
-        BulletSprite shot = visibleBullets().get(0);
+        Sprite shot = visibleBullets().get(0);
         assertEquals("facing right", 0, shouter.getCurrentTileIndex());
         assertTrue(shouter.isFlippedHorizontal());
         waitFor("the shot to end", 2000, () -> !shot.isVisible());

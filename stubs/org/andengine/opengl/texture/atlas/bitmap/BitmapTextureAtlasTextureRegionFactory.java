@@ -23,4 +23,20 @@ public class BitmapTextureAtlasTextureRegionFactory {
         return TiledTextureRegion.create(pAtlas, 0, 0, source.getTextureWidth(), source.getTextureHeight(),
                 pTileColumns, pTileRows);
     }
+
+    public static TextureRegion createFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext,
+            final String pAssetPath, final int pTextureX, final int pTextureY) {
+        final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pContext.getAssets(), pAssetPath);
+        pAtlas.addTextureAtlasSource(source, pTextureX, pTextureY);
+        return new TextureRegion(pAtlas, pTextureX, pTextureY, source.getTextureWidth(), source.getTextureHeight());
+    }
+
+    public static TiledTextureRegion createTiledFromAsset(final BitmapTextureAtlas pAtlas, final Context pContext,
+            final String pAssetPath, final int pTextureX, final int pTextureY, final int pTileColumns,
+            final int pTileRows) {
+        final AssetBitmapTextureAtlasSource source = AssetBitmapTextureAtlasSource.create(pContext.getAssets(), pAssetPath);
+        pAtlas.addTextureAtlasSource(source, pTextureX, pTextureY);
+        return TiledTextureRegion.create(pAtlas, pTextureX, pTextureY, source.getTextureWidth(),
+                source.getTextureHeight(), pTileColumns, pTileRows);
+    }
 }

@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Per-frame check for a fixed-target shot: a player hit or leaving the camera view queues the
@@ -13,11 +13,11 @@ final class AimShotHandler implements IUpdateHandler {
 
 	final Enemy owner;
 	
-	AimShotHandler(Enemy fTurret, Bullet bullet) {
+	AimShotHandler(Enemy fTurret, AnimatedSprite bullet) {
 		owner = fTurret;
 		this.sprite = bullet;
 	}
-	private final Bullet sprite;
+	private final AnimatedSprite sprite;
 
 	@Override
 	public final void onUpdate(float secondsElapsed) {

@@ -1,12 +1,12 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Fixed-target flight: the sound plays at launch, and removal happens on arrival, so a bullet that
@@ -16,13 +16,13 @@ final class AimShotListener implements IEntityModifierListener {
 
 	final Enemy owner;
 	
-	AimShotListener(Enemy fTurret, Bullet bullet, IUpdateHandler delay) {
+	AimShotListener(Enemy fTurret, AnimatedSprite bullet, IUpdateHandler delay) {
 		owner = fTurret;
 		this.sprite = bullet;
 		this.handler = delay;
 	}
 
-	private final Bullet sprite;
+	private final AnimatedSprite sprite;
 	private final IUpdateHandler handler;
 
 	@Override

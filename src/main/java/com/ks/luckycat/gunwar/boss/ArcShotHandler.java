@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Per-frame check for a straight shot: a player hit or leaving the camera view queues the bullet
@@ -13,12 +13,12 @@ final class ArcShotHandler implements IUpdateHandler {
 
 	final Enemy owner;
 	
-	ArcShotHandler(Enemy fSprite, Bullet bullet) {
+	ArcShotHandler(Enemy fSprite, AnimatedSprite bullet) {
 		owner = fSprite;
 		this.sprite = bullet;
 	}
 
-	private final Bullet sprite;
+	private final AnimatedSprite sprite;
 
 	@Override
 	public final void onUpdate(float secondsElapsed) {

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.opengl.texture.region.BossTexture;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
 import com.ks.luckycat.gunwar.ui.BodyUtils;
@@ -8,6 +7,7 @@ import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 final class BossAnimationListener2 implements IAnimationListener {
 	final BossSprite4 boss;
@@ -22,7 +22,7 @@ final class BossAnimationListener2 implements IAnimationListener {
 		// lineSprite is created on the first warning and reused afterwards. It spans the screen
 		// width and starts just left of the boss.
 		if (boss.lineSprite == null) {
-			BossTexture texture = GameTextures.getInstance().bossTwoBulletLine;
+			TiledTextureRegion texture = GameTextures.getInstance().bossTwoBulletLine;
 			boss.lineSprite = new AnimatedSprite(0, 0, texture, boss.getVertexBufferObjectManager());
 			boss.lineSprite.setWidth(GameStage.screenWidth);
 			

@@ -1,24 +1,24 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Plays GUN2 when the bullet starts moving. Once it reaches its target point, the bullet and its
  * update handler are removed.
  */
 final class BossBulletMoveListener implements IEntityModifierListener {
-	private final BulletSprite bullet;
+	private final Sprite bullet;
 	private final IUpdateHandler handler;
 	final BossSprite4 boss;
 	
 	
-	BossBulletMoveListener(BossSprite4 bossSprite4, BulletSprite bullet2, IUpdateHandler handler2) {
+	BossBulletMoveListener(BossSprite4 bossSprite4, Sprite bullet2, IUpdateHandler handler2) {
 		this.boss = bossSprite4;
 		this.bullet = bullet2;
 		this.handler = handler2;

@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Each frame, a hit hurts the player and removes the bullet. Leaving the camera view removes it
@@ -11,10 +11,10 @@ import org.andengine.engine.handler.IUpdateHandler;
  */
 final class BossBulletUpdateHandler implements IUpdateHandler {
 	final BossSprite4 boss;
-	private final BulletSprite bullet;
+	private final Sprite bullet;
 	
 	
-	BossBulletUpdateHandler(BossSprite4 bossSprite4, BulletSprite bullet2) {
+	BossBulletUpdateHandler(BossSprite4 bossSprite4, Sprite bullet2) {
 		this.boss = bossSprite4;
 		this.bullet = bullet2;
 	}

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
@@ -8,14 +7,15 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 final class BossMissileMoveListener implements IEntityModifierListener {
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
 	private final IUpdateHandler handler;
 	final BossSprite4 boss;
 	
 	
-	BossMissileMoveListener(BossSprite4 bossSprite4, Bullet bullet2, IUpdateHandler handler2) {
+	BossMissileMoveListener(BossSprite4 bossSprite4, AnimatedSprite bullet2, IUpdateHandler handler2) {
 		this.boss = bossSprite4;
 		this.bullet = bullet2;
 		this.handler = handler2;

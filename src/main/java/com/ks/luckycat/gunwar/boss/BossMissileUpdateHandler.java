@@ -1,16 +1,16 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 final class BossMissileUpdateHandler implements IUpdateHandler {
 	final BossSprite4 boss;
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
 	
 	
-	BossMissileUpdateHandler(BossSprite4 bossSprite4, Bullet bullet2) {
+	BossMissileUpdateHandler(BossSprite4 bossSprite4, AnimatedSprite bullet2) {
 		this.boss = bossSprite4;
 		this.bullet = bullet2;
 	}

@@ -1,12 +1,12 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Ties sound and cleanup to one bullet's movement modifier. The shot sound plays when the movement
@@ -14,11 +14,11 @@ import org.andengine.util.modifier.IModifier;
  */
 final class BossShotListener implements IEntityModifierListener {
 
-    private final Bullet sprite;
+    private final AnimatedSprite sprite;
     private final IUpdateHandler handler;
     final Cannon owner;
 
-    BossShotListener(Cannon owner, Bullet sprite, IUpdateHandler handler) {
+    BossShotListener(Cannon owner, AnimatedSprite sprite, IUpdateHandler handler) {
         this.owner = owner;
         this.sprite = sprite;
         this.handler = handler;

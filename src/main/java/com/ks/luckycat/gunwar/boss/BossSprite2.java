@@ -2,7 +2,6 @@ package com.ks.luckycat.gunwar.boss;
 
 import android.os.Handler;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -131,7 +130,7 @@ public final class BossSprite2 extends AnimatedSprite {
 		float startx = l.x;
 		float starty = l.getY();
 		
-		final Bullet b = new Bullet(startx,starty,GameTextures.getInstance().bossFiveBulletPao, this.getVertexBufferObjectManager());
+		final AnimatedSprite b = new AnimatedSprite(startx,starty,GameTextures.getInstance().bossFiveBulletPao, this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(b);
 		b.setPosition(startx,starty);
 		b.animate(70);

@@ -2,8 +2,6 @@ package com.ks.luckycat.gunwar.boss;
 
 import android.os.Handler;
 
-import com.engine.extension.entity.sprite.Bullet;
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -103,7 +101,7 @@ public final class BossSprite4 extends AnimatedSprite {
 		x = data.x;
 		y = data.getY();
 		
-		BulletSprite bullet = new BulletSprite(x, y, GameTextures.getInstance().zBullet4, this.getVertexBufferObjectManager());
+		Sprite bullet = new Sprite(x, y, GameTextures.getInstance().zBullet4, this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(bullet);
 		
 		bullet.setPosition(x, y);
@@ -131,7 +129,7 @@ public final class BossSprite4 extends AnimatedSprite {
 		x = data.x;
 		y = data.getY();
 		
-		Bullet bullet = new Bullet(x, y, GameTextures.getInstance().bossTwoBulletPao, this.getVertexBufferObjectManager());
+		AnimatedSprite bullet = new AnimatedSprite(x, y, GameTextures.getInstance().bossTwoBulletPao, this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(bullet);
 		
 		bullet.animate(50);

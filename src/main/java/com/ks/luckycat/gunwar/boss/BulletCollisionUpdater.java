@@ -1,19 +1,19 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Per-frame check for one bullet. It is removed through its owner when it hits the player or
  * leaves the camera view.
  */
 final class BulletCollisionUpdater implements IUpdateHandler {
-    private final Bullet sprite;
+    private final AnimatedSprite sprite;
     final Cannon owner;
 
-    BulletCollisionUpdater(Cannon owner, Bullet sprite) {
+    BulletCollisionUpdater(Cannon owner, AnimatedSprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundEffects;
 import com.ks.luckycat.gunwar.ui.SoundId;
@@ -10,17 +9,18 @@ import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Ends a bullet whose flight finished without the updater catching a collision.
  */
 final class BulletListener implements IEntityModifierListener {
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
 	private final IUpdateHandler updater;
 	
 	final BossSprite2 owner;
 
-	BulletListener(BossSprite2 o, Bullet b, IUpdateHandler u) {
+	BulletListener(BossSprite2 o, AnimatedSprite b, IUpdateHandler u) {
 		owner = o;
 		bullet = b;
 		updater = u;

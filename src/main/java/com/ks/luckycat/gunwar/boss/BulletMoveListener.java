@@ -1,12 +1,12 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * When the move reaches its target, the bullet and its update handler are removed. The start sound
@@ -15,10 +15,10 @@ import org.andengine.util.modifier.IModifier;
 final class BulletMoveListener implements IEntityModifierListener {
 	final GunEnemy enemy;
 
-	private final BulletSprite bullet;
+	private final Sprite bullet;
 	private final IUpdateHandler handler;
 	
-	BulletMoveListener(GunEnemy gunEnemy, BulletSprite bullet2, IUpdateHandler handler2) {
+	BulletMoveListener(GunEnemy gunEnemy, Sprite bullet2, IUpdateHandler handler2) {
 		enemy = gunEnemy;
 		bullet = bullet2;
 		handler = handler2;

@@ -1,19 +1,19 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Runs every frame on the bullet. A hit hurts the player and removes the bullet, and leaving the
  * camera view removes it without damage.
  */
 final class BulletUpdateHandler implements IUpdateHandler {
-	private final BulletSprite bullet;
+	private final Sprite bullet;
 	final GunEnemy enemy;
 	
-	BulletUpdateHandler(GunEnemy gunEnemy, BulletSprite bullet2) {
+	BulletUpdateHandler(GunEnemy gunEnemy, Sprite bullet2) {
 		enemy = gunEnemy;
 		bullet = bullet2;
 	}

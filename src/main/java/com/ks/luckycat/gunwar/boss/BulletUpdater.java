@@ -1,20 +1,20 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.ui.activity.BaseGameActivity;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Runs each frame. The bullet leaves cachedList at once, and detaching waits for the update
  * thread.
  */
 final class BulletUpdater implements IUpdateHandler {
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
 	final BossSprite2 owner;
 	
-	BulletUpdater(BossSprite2 o, Bullet b) {
+	BulletUpdater(BossSprite2 o, AnimatedSprite b) {
 		owner = o;
 		bullet = b;
 	}

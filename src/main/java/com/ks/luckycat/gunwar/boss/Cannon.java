@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -103,7 +102,7 @@ public final class Cannon extends AnimatedSprite {
 		final float startX = data.x;
 		final float startY = data.getY();
 
-	    Bullet bullet = new Bullet(startX, startY,
+	    AnimatedSprite bullet = new AnimatedSprite(startX, startY,
 				GameTextures.getInstance().bossFourPaoBullet,
 				this.getVertexBufferObjectManager());
 	    GameStage.scene.attachChild(bullet);
@@ -201,7 +200,7 @@ public final class Cannon extends AnimatedSprite {
 		LaunchData data = computeTarget();
 		final float startX = data.x;
 		final float startY = data.getY();
-	    Bullet bullet = new Bullet(startX, startY,
+	    AnimatedSprite bullet = new AnimatedSprite(startX, startY,
 				GameTextures.getInstance().bossFourGuangBullet,
 				this.getVertexBufferObjectManager());
         GameStage.scene.attachChild(bullet);

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
@@ -8,6 +7,7 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Listener on the whole aimed sequence. The gun sound plays once at the start; when the last leg
@@ -15,11 +15,11 @@ import org.andengine.util.modifier.IModifier;
  */
 final class CannonBulletListener implements IEntityModifierListener {
 
-    private final Bullet sprite;
+    private final AnimatedSprite sprite;
     private final IUpdateHandler handler;
     final CannonTurret owner;
 
-    CannonBulletListener(CannonTurret owner, Bullet sprite, IUpdateHandler handler) {
+    CannonBulletListener(CannonTurret owner, AnimatedSprite sprite, IUpdateHandler handler) {
         this.owner = owner;
         this.sprite = sprite;
         this.handler = handler;

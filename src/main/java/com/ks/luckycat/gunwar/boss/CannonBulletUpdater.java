@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * A per-frame check for shells from Cannon.fire. It drops the shell from cachedList and removes it
@@ -12,9 +12,9 @@ import org.andengine.engine.handler.IUpdateHandler;
 final class CannonBulletUpdater implements IUpdateHandler {
 	
 	final Cannon owner;
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
 	
-	CannonBulletUpdater(final Cannon owner, final Bullet bullet) {
+	CannonBulletUpdater(final Cannon owner, final AnimatedSprite bullet) {
 		this.owner = owner;
 		this.bullet = bullet;
 	}

@@ -1,19 +1,19 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Per-frame check for an aimed cannon bullet. On hitting the player or leaving the view, it drops
  * the bullet from cachedList and queues its removal.
  */
 final class CannonBulletUpdater2 implements IUpdateHandler {
-    private final Bullet sprite;
+    private final AnimatedSprite sprite;
     final CannonTurret owner;
 
-    CannonBulletUpdater2(CannonTurret owner, Bullet sprite) {
+    CannonBulletUpdater2(CannonTurret owner, AnimatedSprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }

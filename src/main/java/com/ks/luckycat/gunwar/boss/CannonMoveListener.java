@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
@@ -8,6 +7,7 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * The start sound depends on the slot: 1 and 2 play BOSS_PAO and every other slot plays GUN2. At
@@ -16,10 +16,10 @@ import org.andengine.util.modifier.IModifier;
 final class CannonMoveListener implements IEntityModifierListener {
 	
 	final Cannon owner;
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
     private final IUpdateHandler handler;
     
-	CannonMoveListener(final Cannon owner, final Bullet bullet, final IUpdateHandler handler) {
+	CannonMoveListener(final Cannon owner, final AnimatedSprite bullet, final IUpdateHandler handler) {
 		this.owner = owner;
 		this.bullet = bullet;
 		this.handler = handler;

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -98,7 +97,7 @@ public final class CannonTurret extends AnimatedSprite {
         float initialPX = data.x;
         float initialPY = data.getY();
 
-        final Bullet bullet = new Bullet(initialPX, initialPY, GameTextures.getInstance().bossSevenPaoBullet, this.getVertexBufferObjectManager());
+        final AnimatedSprite bullet = new AnimatedSprite(initialPX, initialPY, GameTextures.getInstance().bossSevenPaoBullet, this.getVertexBufferObjectManager());
         GameStage.scene.attachChild(bullet);
         bullet.setPosition(initialPX, initialPY);
         bullet.animate(70);
@@ -190,7 +189,7 @@ public final class CannonTurret extends AnimatedSprite {
         float initialPX = data.x;
         float initialPY = data.getY();
 
-        final Bullet bullet = new Bullet(initialPX, initialPY, GameTextures.getInstance().bossSevenGuangBullet, this.getVertexBufferObjectManager());
+        final AnimatedSprite bullet = new AnimatedSprite(initialPX, initialPY, GameTextures.getInstance().bossSevenGuangBullet, this.getVertexBufferObjectManager());
         GameStage.scene.attachChild(bullet);
         bullet.setPosition(initialPX, initialPY);
         final ShotHitHandler bulletUpdater = new ShotHitHandler(this, bullet);

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -134,7 +133,7 @@ public final class Enemy extends AnimatedSprite {
 		LaunchData launchData = this.computeSpawn();
 		float startX = launchData.x;
 		float startY = launchData.getY();
-		Bullet bullet = new Bullet(startX, startY,
+		AnimatedSprite bullet = new AnimatedSprite(startX, startY,
 				GameTextures.getInstance().bossEightPaoBullet,
 				this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(bullet);
@@ -243,7 +242,7 @@ public final class Enemy extends AnimatedSprite {
 		final LaunchData launchData = this.computeSpawn();
 		final float startX = launchData.x;
 		final float startY = launchData.getY();
-		final Bullet bullet = new Bullet(startX, startY,
+		final AnimatedSprite bullet = new AnimatedSprite(startX, startY,
 				GameTextures.getInstance().bossEightBulletPao,
 				this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(bullet);
@@ -271,7 +270,7 @@ public final class Enemy extends AnimatedSprite {
 		LaunchData LaunchData = this.computeSpawn();
 		final float startX = LaunchData.x;
 		final float startY = LaunchData.getY();
-		final Bullet bullet = new Bullet(startX, startY,
+		final AnimatedSprite bullet = new AnimatedSprite(startX, startY,
 				GameTextures.getInstance().bossEightBulletPao ,
 				this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(bullet);

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
@@ -8,6 +7,7 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Listener on the whole aimed sequence. At the start, slots 1 and 2 play the cannon sound and
@@ -16,11 +16,11 @@ import org.andengine.util.modifier.IModifier;
  */
 final class GunBulletListener implements IEntityModifierListener {
 
-    private final Bullet sprite;
+    private final AnimatedSprite sprite;
     private final IUpdateHandler handler;
     final GunTurret owner;
 
-    GunBulletListener(GunTurret owner, Bullet sprite, IUpdateHandler handler) {
+    GunBulletListener(GunTurret owner, AnimatedSprite sprite, IUpdateHandler handler) {
         this.owner = owner;
         this.sprite = sprite;
         this.handler = handler;

@@ -1,7 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.BulletSprite;
-import com.engine.extension.opengl.texture.region.BulletTexture;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -18,6 +16,7 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.math.MathUtils;
+import org.andengine.opengl.texture.region.TextureRegion;
 
 /**
  * A gun part attached to the boss, with 20 health. Its type, 1 to 4, picks its muzzle offset from
@@ -84,7 +83,7 @@ public final class GunEnemy extends AnimatedSprite {
 		x = data.x;
 		y = data.getY();
 		
-		BulletTexture texture = null;
+		TextureRegion texture = null;
 		
 		if (type == 1 || type == 2) {
 			texture = GameTextures.getInstance().bossOneBullet;
@@ -94,7 +93,7 @@ public final class GunEnemy extends AnimatedSprite {
 			texture = GameTextures.getInstance().zBullet4;
 		}
 		
-		BulletSprite bullet = new BulletSprite(x, y, texture, this.getVertexBufferObjectManager());
+		Sprite bullet = new Sprite(x, y, texture, this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(bullet);
 		
 		bullet.setPosition(x, y);

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -85,7 +84,7 @@ public final class GunTurret extends AnimatedSprite {
         float initialPX = data.x;
         float initialPY = data.getY();
 
-        final Bullet bullet = new Bullet(initialPX, initialPY, GameTextures.getInstance().bossSixBulletPao, this.getVertexBufferObjectManager());
+        final AnimatedSprite bullet = new AnimatedSprite(initialPX, initialPY, GameTextures.getInstance().bossSixBulletPao, this.getVertexBufferObjectManager());
         GameStage.scene.attachChild(bullet);
         bullet.setPosition(initialPX, initialPY);
         bullet.animate(70);
@@ -163,7 +162,7 @@ public final class GunTurret extends AnimatedSprite {
         float initialPX = data.x;
         float initialPY = data.getY();
 
-        final Bullet bullet = new Bullet(initialPX, initialPY, GameTextures.getInstance().bossSixPaoBullet, this.getVertexBufferObjectManager());
+        final AnimatedSprite bullet = new AnimatedSprite(initialPX, initialPY, GameTextures.getInstance().bossSixPaoBullet, this.getVertexBufferObjectManager());
         GameStage.scene.attachChild(bullet);
         bullet.setPosition(initialPX, initialPY);
         bullet.animate(70);

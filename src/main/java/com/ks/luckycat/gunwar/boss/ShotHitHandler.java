@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.boss;
 
 import com.ks.luckycat.gunwar.stage.GameStage;
-import com.engine.extension.entity.sprite.Bullet;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Per-frame check for one turret shell: a player hit or leaving the camera view hands the shell
@@ -13,12 +13,12 @@ final class ShotHitHandler implements IUpdateHandler {
 
 	final CannonTurret owner;
 	
-	ShotHitHandler(CannonTurret shell, Bullet bullet) {
+	ShotHitHandler(CannonTurret shell, AnimatedSprite bullet) {
 		owner = shell;
 		this.sprite = bullet;
 	}
 
-	private final Bullet sprite;
+	private final AnimatedSprite sprite;
 
 	@Override
 	public final void onUpdate(float secondsElapsed) {

@@ -1,12 +1,12 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Ties a shell's flight modifier to its lifecycle: the sound plays when the flight starts, and the
@@ -16,13 +16,13 @@ final class ShotModifierListener implements IEntityModifierListener {
 
 	final CannonTurret owner;
 	
-	ShotModifierListener(CannonTurret shell, Bullet bullet, IUpdateHandler delay) {
+	ShotModifierListener(CannonTurret shell, AnimatedSprite bullet, IUpdateHandler delay) {
 		owner = shell;
 		this.sprite = bullet;
 		this.handler = delay;
 	}
 
-	private final Bullet sprite;
+	private final AnimatedSprite sprite;
 	private final IUpdateHandler handler;
 
 	@Override

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
@@ -8,6 +7,7 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * The listener sits on the whole sequence, so the sound plays as the drift begins. Removal waits
@@ -17,13 +17,13 @@ final class SpreadShotListener implements IEntityModifierListener {
 
 	final Enemy owner;
 	
-	SpreadShotListener(Enemy fEnemy, Bullet bullet, IUpdateHandler delay) {
+	SpreadShotListener(Enemy fEnemy, AnimatedSprite bullet, IUpdateHandler delay) {
 		owner = fEnemy;
 		this.sprite = bullet;
 		this.handler = delay;
 	}
 
-	private final Bullet sprite;
+	private final AnimatedSprite sprite;
 	private final IUpdateHandler handler;
 
 	@Override

@@ -1,12 +1,12 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Plays the cannon sound when the 3-second straight move starts, and removes the bullet and its
@@ -14,11 +14,11 @@ import org.andengine.util.modifier.IModifier;
  */
 final class StraightBulletListener implements IEntityModifierListener {
 
-    private final Bullet sprite;
+    private final AnimatedSprite sprite;
     private final IUpdateHandler handler;
     final GunTurret owner;
 
-    StraightBulletListener(GunTurret owner, Bullet sprite, IUpdateHandler handler) {
+    StraightBulletListener(GunTurret owner, AnimatedSprite sprite, IUpdateHandler handler) {
         this.owner = owner;
         this.sprite = sprite;
         this.handler = handler;

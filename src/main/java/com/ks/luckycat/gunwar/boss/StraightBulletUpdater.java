@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * A per-frame check for missiles from fireMissile. It removes a missile on hitting the player or
@@ -12,9 +12,9 @@ import org.andengine.engine.handler.IUpdateHandler;
 final class StraightBulletUpdater implements IUpdateHandler {
 	
 	final Turret owner;
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
 	
-	StraightBulletUpdater(final Turret owner, final Bullet bullet) {
+	StraightBulletUpdater(final Turret owner, final AnimatedSprite bullet) {
 		this.owner = owner;
 		this.bullet = bullet;
 	}

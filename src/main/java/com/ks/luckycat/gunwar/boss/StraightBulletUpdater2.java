@@ -1,19 +1,19 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Per-frame check for a straight shot. A hit calls playDeathAnimation but leaves the bullet in
  * place; the bullet is removed only when it leaves the view.
  */
 final class StraightBulletUpdater2 implements IUpdateHandler {
-    private final Bullet sprite;
+    private final AnimatedSprite sprite;
     final GunTurret owner;
 
-    StraightBulletUpdater2(GunTurret owner, Bullet sprite) {
+    StraightBulletUpdater2(GunTurret owner, AnimatedSprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.ui.SoundId;
 
@@ -8,6 +7,7 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * Plays the shot sound when the missile starts moving. At the end of its path, it removes the
@@ -16,10 +16,10 @@ import org.andengine.util.modifier.IModifier;
 final class StraightMoveListener implements IEntityModifierListener {
 	
 	final Turret owner;
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
     private final IUpdateHandler handler;
     
-	StraightMoveListener(final Turret owner, final Bullet bullet, final IUpdateHandler handler) {
+	StraightMoveListener(final Turret owner, final AnimatedSprite bullet, final IUpdateHandler handler) {
 		this.owner = owner;
 		this.bullet = bullet;
 		this.handler = handler;

@@ -2,7 +2,6 @@ package com.ks.luckycat.gunwar.boss;
 
 import android.util.Log;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.enemy.LaunchData;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -111,7 +110,7 @@ public final class Turret extends AnimatedSprite{
 		final float startX = data.x;
 		final float startY = data.getY();
 
-	    Bullet bullet = new Bullet(startX, startY,
+	    AnimatedSprite bullet = new AnimatedSprite(startX, startY,
 				GameTextures.getInstance().bossThreePaoBullet,
 				this.getVertexBufferObjectManager());
 	    GameStage.scene.attachChild(bullet);
@@ -181,7 +180,7 @@ public final class Turret extends AnimatedSprite{
 		LaunchData data = computeTarget();
 		final float startX = data.x;
 		final float startY = data.getY();
-	    Bullet bullet = new Bullet(startX, startY,
+	    AnimatedSprite bullet = new AnimatedSprite(startX, startY,
 				GameTextures.getInstance().bossThreeGuangBullet,
 				this.getVertexBufferObjectManager());
         GameStage.scene.attachChild(bullet);

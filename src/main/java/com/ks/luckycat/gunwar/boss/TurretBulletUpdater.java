@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.boss;
 
-import com.engine.extension.entity.sprite.Bullet;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
 
 /**
  * A per-frame check for shells from Turret.fire. It removes the shell when it hits the player, who
@@ -12,9 +12,9 @@ import org.andengine.engine.handler.IUpdateHandler;
 final class TurretBulletUpdater implements IUpdateHandler {
 	
 	final Turret owner;
-	private final Bullet bullet;
+	private final AnimatedSprite bullet;
 	
-	TurretBulletUpdater(final Turret owner, final Bullet bullet) {
+	TurretBulletUpdater(final Turret owner, final AnimatedSprite bullet) {
 		this.owner = owner;
 		this.bullet = bullet;
 	}

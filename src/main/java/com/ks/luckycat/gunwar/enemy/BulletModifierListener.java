@@ -3,6 +3,7 @@ package com.ks.luckycat.gunwar.enemy;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Returns the bullet to the owner's pool when its move modifier completes, so a bullet that hits
@@ -14,7 +15,7 @@ final class BulletModifierListener implements IEntityModifier.IEntityModifierLis
   /**
    * bullet sprite
    */
-  private final com.engine.extension.entity.sprite.BulletSprite bullet;
+  private final Sprite bullet;
 
   /**
    * enemy sprite owner
@@ -27,7 +28,7 @@ final class BulletModifierListener implements IEntityModifier.IEntityModifierLis
    * @param owner
    * @param bullet
    */
-  BulletModifierListener(EnemySprite owner, com.engine.extension.entity.sprite.BulletSprite bullet) {
+  BulletModifierListener(EnemySprite owner, Sprite bullet) {
     this.owner  = owner;
     this.bullet = bullet;
   }

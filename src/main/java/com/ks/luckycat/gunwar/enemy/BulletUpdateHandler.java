@@ -3,6 +3,7 @@ package com.ks.luckycat.gunwar.enemy;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * Runs every frame for one bullet. A hit on the player recycles the bullet and kills the player.
@@ -14,7 +15,7 @@ final class BulletUpdateHandler implements IUpdateHandler
   /**
    * bullet sprite
    */
-  private final com.engine.extension.entity.sprite.BulletSprite bullet;
+  private final Sprite bullet;
 
   /**
    * enemy sprite owner
@@ -27,7 +28,7 @@ final class BulletUpdateHandler implements IUpdateHandler
    * @param owner
    * @param bullet
    */
-  BulletUpdateHandler(EnemySprite owner, com.engine.extension.entity.sprite.BulletSprite bullet) {
+  BulletUpdateHandler(EnemySprite owner, Sprite bullet) {
     this.owner  = owner;
     this.bullet = bullet;
   }

@@ -1,7 +1,5 @@
 package com.ks.luckycat.gunwar.enemy;
 
-import com.engine.extension.entity.sprite.Bullet;
-import com.engine.extension.entity.sprite.BulletSprite;
 import com.ks.luckycat.gunwar.boss.BossSprite4;
 import com.ks.luckycat.gunwar.boss.Cannon;
 import com.ks.luckycat.gunwar.boss.CannonTurret;
@@ -12,6 +10,8 @@ import com.ks.luckycat.gunwar.boss.Turret;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 import org.andengine.engine.handler.IUpdateHandler;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
 
 /** Checks the bullet against the screen bounds and the targets of the stage. */
 final class  CollisionUpdateHandler implements IUpdateHandler {
@@ -20,9 +20,9 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
     final EnemySprite2 owner;
 
     /** The sprite to apply this handler. */
-    private final BulletSprite                              shape;
+    private final Sprite                              shape;
 
-    CollisionUpdateHandler(final EnemySprite2 enemySprite2, final BulletSprite shape2) {
+    CollisionUpdateHandler(final EnemySprite2 enemySprite2, final Sprite shape2) {
         owner = enemySprite2;
         shape = shape2;
     }
@@ -145,7 +145,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
             // inside the loop is harmless because break follows at once.
             if (owner.level > 1) {
                 for (int i = 0; i < GameStage.cachedList.size(); i++) {
-                    Bullet thisBullet = (Bullet) GameStage.cachedList.get(i);
+                    AnimatedSprite thisBullet = (AnimatedSprite) GameStage.cachedList.get(i);
 
                     /* Check for the bullet hitting another bullet. */
                     if (shape.collidesWith(thisBullet)) {

@@ -2,9 +2,6 @@ package com.ks.luckycat.gunwar.enemy;
 
 import android.os.Handler;
 
-import com.engine.extension.entity.sprite.Bullet;
-import com.engine.extension.entity.sprite.BulletSprite;
-import com.engine.extension.opengl.texture.region.BossTexture;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.ks.luckycat.gunwar.ui.BodyUtils;
 import com.ks.luckycat.gunwar.ui.SoundEffects;
@@ -18,12 +15,13 @@ import org.andengine.entity.modifier.MoveByModifier;
 import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.entity.sprite.Sprite;
 
 /**
  * An enemy whose health, sound, animation and attack loop are chosen by the type string. The loops
  * are Runnables posted on handler and repost themselves.
  */
-public final class EnemySprite extends Bullet {
+public final class EnemySprite extends AnimatedSprite {
 	public int health;
 	boolean airborne = false; // 是否在空中
 	public Body body;
@@ -43,7 +41,7 @@ public final class EnemySprite extends Bullet {
 	Runnable rainTask = new ArcShotTask(this); // pao2射击Runnable
 	Runnable shootTask = new AimTask(this); // 定向发射子弹
 
-	public EnemySprite(float pX, float pY, BossTexture pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
+	public EnemySprite(float pX, float pY, TiledTextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
 			String type, Handler handler, SoundEffects gameController) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.setScale(1f); // 设置初始缩放比例
@@ -165,7 +163,7 @@ public final class EnemySprite extends Bullet {
 		float x = launchData.x;
 		float y = launchData.getY();
 
-		BulletSprite projectile;
+		Sprite projectile;
 		projectile = projectilePool.spawn(x, y);
 		// Bullets are attached to the scene, not to the enemy, so hiding or removing the enemy
 		// does not remove them. A recycled bullet is still attached.

@@ -17,13 +17,16 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.extension.physics.box2d.util.Vector2Pool;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.ui.activity.BaseGameActivity;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
  * Enemy whose position comes from a Box2D body. Move methods set body velocity, and animation
  * frame ranges show the state. The dead, respawning and cloaked flags decide which actions still
  * run.
  */
-public final class EnemySprite2 extends com.engine.extension.entity.sprite.Bullet
+public final class EnemySprite2 extends AnimatedSprite
 {
 
   /**
@@ -129,7 +132,7 @@ public final class EnemySprite2 extends com.engine.extension.entity.sprite.Bulle
    * @param gameHandler
    * @param soundPlayer
    */
-  public EnemySprite2(com.engine.extension.opengl.texture.region.BossTexture bossTexture, VertexBufferObjectManager bufferObjectManager,
+  public EnemySprite2(TiledTextureRegion bossTexture, VertexBufferObjectManager bufferObjectManager,
                       Handler gameHandler,SoundEffects soundPlayer) {
     // The body is not created here, so it must be assigned before jump, move, shoot or respawn
     // run.
@@ -160,7 +163,7 @@ public final class EnemySprite2 extends com.engine.extension.entity.sprite.Bulle
   }
 
   final void fireBullet(float x, float y, float vX, float vY, float r) {
-    com.engine.extension.opengl.texture.region.BulletTexture tex = null;
+    TextureRegion tex = null;
 
     switch (this.weaponType) {
       case 1:
@@ -182,7 +185,7 @@ public final class EnemySprite2 extends com.engine.extension.entity.sprite.Bulle
     if (weaponType == 3)
       this.shotMode = 3;
     
-    com.engine.extension.entity.sprite.BulletSprite bullet = new com.engine.extension.entity.sprite.BulletSprite(x, y, tex, this.getVertexBufferObjectManager());
+    Sprite bullet = new Sprite(x, y, tex, this.getVertexBufferObjectManager());
     GameStage.scene.attachChild(bullet);
     bullet.setRotation(r);
 

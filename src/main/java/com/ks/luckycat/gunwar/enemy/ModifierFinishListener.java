@@ -1,10 +1,10 @@
 package com.ks.luckycat.gunwar.enemy;
 
-import com.engine.extension.entity.sprite.BulletSprite;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
+import org.andengine.entity.sprite.Sprite;
 
 /** Recycles the bullet once its modifier has finished. */
 final class  ModifierFinishListener implements IEntityModifierListener {
@@ -13,13 +13,13 @@ final class  ModifierFinishListener implements IEntityModifierListener {
     final EnemySprite2 owner;
 
     /** The bullet sprite the modifier runs on. */
-    private final BulletSprite                                shape;
+    private final Sprite                                shape;
 
     /**
      * Keeps the owning enemy and the bullet so the bullet can be handed back to that enemy's pool
      * when the modifier ends.
      */
-    ModifierFinishListener(final EnemySprite2 enemySprite2, final BulletSprite shape2) {
+    ModifierFinishListener(final EnemySprite2 enemySprite2, final Sprite shape2) {
         owner = enemySprite2;
         shape = shape2;
     }

@@ -2,9 +2,9 @@ package com.ks.luckycat.gunwar.enemy;
 
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.adt.pool.GenericPool;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.TextureRegion;
 
-import com.engine.extension.entity.sprite.BulletSprite;
-import com.engine.extension.opengl.texture.region.BulletTexture;
 
 /**
  * 统一管理怪物的子弹回收池
@@ -12,12 +12,12 @@ import com.engine.extension.opengl.texture.region.BulletTexture;
 public final class ProjectilePool extends GenericPool {
 
 	// 敌人共享的一个子弹纹理
-	private BulletTexture textureRegion;
+	private TextureRegion textureRegion;
 
 	// 顶点数组管理器
 	private VertexBufferObjectManager vertexBufferManager;
 
-	public ProjectilePool(BulletTexture textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+	public ProjectilePool(TextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
 		this.textureRegion = textureRegion;
 		this.vertexBufferManager = vertexBufferObjectManager;
 	}
@@ -25,9 +25,9 @@ public final class ProjectilePool extends GenericPool {
 	/**
 	 * @生成一颗子弹
 	 */
-	public synchronized BulletSprite spawn(float x, float y) {
+	public synchronized Sprite spawn(float x, float y) {
 		// Reuses a recycled bullet, or builds a new one through onAllocatePoolItem.
-		BulletSprite bullet = (BulletSprite) super.obtainPoolItem(); // 从回收池中获取子弹
+		Sprite bullet = (Sprite) super.obtainPoolItem(); // 从回收池中获取子弹
 
 		// Undoes recycle(), which left the bullet paused and hidden.
 		bullet.setIgnoreUpdate(false); // 取消暂停更新
@@ -40,7 +40,7 @@ public final class ProjectilePool extends GenericPool {
 	/**
 	 * @回收子弹(把子弹还回池子): reached through recyclePoolItem, which then keeps the bullet for spawn.
 	 */
-	public void recycle(BulletSprite bullet) {
+	public void recycle(Sprite bullet) {
 
 		super.onHandleRecycleItem(bullet);
 
@@ -59,14 +59,14 @@ public final class ProjectilePool extends GenericPool {
 	 * 回收池中：生成一颗子弹
 	 */
 	@Override
-	protected BulletSprite onAllocatePoolItem() {
-		return new BulletSprite(0, 0, textureRegion, vertexBufferManager);
+	protected Sprite onAllocatePoolItem() {
+		return new Sprite(0, 0, textureRegion, vertexBufferManager);
 	}
 
 	@Override
 	public void onHandleRecycleItem(Object pItem) {
 		// Engine-side recycling is routed here, so every bullet returned to the pool is paused,
 		// hidden and stripped of modifiers and handlers.
-		this.recycle((BulletSprite) pItem);
+		this.recycle((Sprite) pItem);
 	}
 }

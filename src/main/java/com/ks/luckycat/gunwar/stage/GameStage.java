@@ -333,7 +333,7 @@ public class GameStage extends LoadingStage
 						String name=tmxObject.getName();
 						BodyType bodyType=BodyType.StaticBody;
 						boolean dynamicbody=false;
-						com.engine.extension.opengl.texture.region.BossTexture tiledTextureRegion=null;
+						TiledTextureRegion tiledTextureRegion=null;
 						if(type.equals("runer"))
 						{
 							bodyType=BodyType.DynamicBody;
@@ -719,7 +719,7 @@ public class GameStage extends LoadingStage
 		{
 			namedEntities.add(this.scene.getChildByIndex(i));
 		}
-		com.engine.extension.opengl.texture.region.BossTexture boss_one_animated=com.ks.luckycat.gunwar.texture.GameTextures.getInstance().player;
+		TiledTextureRegion boss_one_animated=com.ks.luckycat.gunwar.texture.GameTextures.getInstance().player;
 		player=new EnemySprite2(boss_one_animated,this.getVertexBufferObjectManager(),this.messageHandler,soundManager);
 		// The player is category 2 with mask 1, so it collides only with map bodies.
 		final FixtureDef fixtureDef=PhysicsFactory.createFixtureDef(0,0,0,false,(short)2,(short)1,(short)0);

@@ -3,9 +3,6 @@ package com.ks.luckycat.gunwar.texture;
 import android.content.Context;
 import android.os.Handler;
 
-import com.engine.extension.opengl.texture.region.BossTexture;
-import com.engine.extension.opengl.texture.region.BulletTexture;
-import com.tools.gfx.texture.atlas.slice.TextureSlicer;
 
 import org.andengine.engine.Engine;
 import org.andengine.extension.texturepacker.opengl.texture.util.texturepacker.TexturePack;
@@ -189,21 +186,21 @@ public final class GameTextures {
 	}
 	
 	//游戏界面UI资源
-	public BossTexture player,runner,shouter,enemyPao0,enemyPao1,enemyPao2,enemyPao3;
+	public TiledTextureRegion player,runner,shouter,enemyPao0,enemyPao1,enemyPao2,enemyPao3;
 	/**
 	 * Set by loadLevel. The enemy, player and bullet textures come from the hand-laid fixed atlas;
 	 * the rest come from the buildable atlases.
 	 */
 	public TextureRegion onScreenBase,onScreenKnob,buttonA,buttonB,background;
 	public TiledTextureRegion effectPao,effectSmallBomb,effectEnemyDamage;
-	public BulletTexture zBullet1,zBullet2,zBullet3,zBullet4;
+	public TextureRegion zBullet1,zBullet2,zBullet3,zBullet4;
 	public TextureRegion lifeIcon,exitIcon,stealthIcon;
 	public TiledTextureRegion soundButton,pauseButton,effectBigBomb,effectBossPeijianBomb;
 	public TextureRegion menu,menuButtonBg;
 	public TiledTextureRegion yesButton,noButton;
 	
 	//关卡boss资源
-	public BulletTexture bossOneBullet;
+	public TextureRegion bossOneBullet;
 	/**
 	 * loadLevel assigns only the boss fields for the levelId it is given; the fields of every
 	 * other boss stay as they were.
@@ -211,25 +208,25 @@ public final class GameTextures {
 	public TiledTextureRegion bossOne,bossOneFire,bossOnePao,bossOneGun;
 	public TextureRegion bossOneSunHuai;
 	
-	public BossTexture bossTwoBody,bossTwoGun,bossTwoPao,bossTwoBulletPao,bossTwoBulletLine;
+	public TiledTextureRegion bossTwoBody,bossTwoGun,bossTwoPao,bossTwoBulletPao,bossTwoBulletLine;
 	public TiledTextureRegion bossTwo,bossTwoFireEffect;
 	
 	public TiledTextureRegion bossThree,bossThreeFire;
 	public TiledTextureRegion bossThreeDamage,bossThreeSmoke,bossThreeSplashFire;
-	public BossTexture bossThreeGuang,bossThreePao,bossThreePaoBullet,bossThreeGuangBullet;
+	public TiledTextureRegion bossThreeGuang,bossThreePao,bossThreePaoBullet,bossThreeGuangBullet;
 	
 	public TiledTextureRegion bossFour,bossFourSmokeEffect,bossFourPao,bossFourGuang,bossFourSplashFire;
-	public BossTexture bossFourGuangBullet,bossFourPaoBullet;
+	public TiledTextureRegion bossFourGuangBullet,bossFourPaoBullet;
 	
 	public TiledTextureRegion bossFiveBody,bossFiveFireSmall,bossFiveFireBig,bossFiveFireBullet;
-	public BossTexture bossFiveBulletPao;
+	public TiledTextureRegion bossFiveBulletPao;
 	public TiledTextureRegion bossSixBody,bossSixPao,bossSixDamage,bossSixGuang;
-	public BossTexture bossSixPaoBullet,bossSixBulletPao;
+	public TiledTextureRegion bossSixPaoBullet,bossSixBulletPao;
 	public TiledTextureRegion bossSevenPao,bossSevenGuang,bossSevenDamage,bossSevenSplashFire;
-	public BossTexture bossSevenPaoBullet,bossSevenGuangBullet;
+	public TiledTextureRegion bossSevenPaoBullet,bossSevenGuangBullet;
 	public TiledTextureRegion bossSevenBody;
 	public TiledTextureRegion bossEightBody,bossEightBulletBall,bossEightCore;
-	public BossTexture bossEightPaoBullet,bossEightBulletPao;
+	public TiledTextureRegion bossEightPaoBullet,bossEightBulletPao;
 	
 	
 	/**
@@ -242,22 +239,22 @@ public final class GameTextures {
 		loadFonts();
 
 		// A plain BitmapTextureAtlas has no build step and nothing packs it. The layout of these
-		// eleven images comes entirely from the numbers passed to TextureSlicer, and they must all
+		// eleven images comes entirely from the numbers passed to the region factory, and they must all
 		// fit in 512x937. When an image here changes, check those numbers against the other images
 		// and the atlas size.
 		BitmapTextureAtlas zenTexture = new BitmapTextureAtlas(engine.getTextureManager(), 512, 937, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-		enemyPao0 = TextureSlicer.createTiledRegion(zenTexture, context, context.getAssets(), "gfx/game/enemy_pao0.png",2,2,2,4,98,192);
-		enemyPao1 = TextureSlicer.createTiledRegion(zenTexture, context, context.getAssets(), "gfx/game/enemy_pao1.png",102,2,4,2,250,126);
-		enemyPao2 = TextureSlicer.createTiledRegion(zenTexture, context, context.getAssets(), "gfx/game/enemy_pao2.png",354,2,3,1,146,51);
-		enemyPao3 = TextureSlicer.createTiledRegion(zenTexture, context, context.getAssets(), "gfx/game/enemy_pao3.png",2,196,3,1,116,32);
-		player = TextureSlicer.createTiledRegion(zenTexture, context, context.getAssets(), "gfx/game/player.png",120,196,7,11,378,572);
-		runner = TextureSlicer.createTiledRegion(zenTexture, context, context.getAssets(), "gfx/game/runer.png",2,770,2,3,86,126);
-		shouter = TextureSlicer.createTiledRegion(zenTexture, context, context.getAssets(), "gfx/game/shouter.png",90,770,2,3,78,165);
+		enemyPao0 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zenTexture, context, "gfx/game/enemy_pao0.png",2,2,2,4);
+		enemyPao1 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zenTexture, context, "gfx/game/enemy_pao1.png",102,2,4,2);
+		enemyPao2 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zenTexture, context, "gfx/game/enemy_pao2.png",354,2,3,1);
+		enemyPao3 = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zenTexture, context, "gfx/game/enemy_pao3.png",2,196,3,1);
+		player = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zenTexture, context, "gfx/game/player.png",120,196,7,11);
+		runner = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zenTexture, context, "gfx/game/runer.png",2,770,2,3);
+		shouter = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(zenTexture, context, "gfx/game/shouter.png",90,770,2,3);
 		
-		zBullet1 = TextureSlicer.createRegion(zenTexture, context, context.getAssets(), "gfx/game/zbullet1.png",170,770);
-		zBullet2 = TextureSlicer.createRegion(zenTexture, context, context.getAssets(), "gfx/game/zbullet2.png",185,770);
-		zBullet3 = TextureSlicer.createRegion(zenTexture, context, context.getAssets(), "gfx/game/zbullet3.png",203,770);
-		zBullet4 = TextureSlicer.createRegion(zenTexture, context, context.getAssets(), "gfx/game/zbullet4.png",238,770);
+		zBullet1 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zenTexture, context, "gfx/game/zbullet1.png",170,770);
+		zBullet2 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zenTexture, context, "gfx/game/zbullet2.png",185,770);
+		zBullet3 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zenTexture, context, "gfx/game/zbullet3.png",203,770);
+		zBullet4 = BitmapTextureAtlasTextureRegionFactory.createFromAsset(zenTexture, context, "gfx/game/zbullet4.png",238,770);
 		
 		// Loaded only after every image above has been added, so one upload carries all of them.
 		zenTexture.load();
@@ -306,7 +303,7 @@ public final class GameTextures {
 		//加载BOSS资源
 		if(levelId == 1){
 			BitmapTextureAtlas bossBulletAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 42, 24, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			bossOneBullet = TextureSlicer.createRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss1/bullet_pao.png",0,0);
+			bossOneBullet = BitmapTextureAtlasTextureRegionFactory.createFromAsset(bossBulletAtlas, context, "gfx/boss/boss1/bullet_pao.png",0,0);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 1024, 1024, BitmapTextureFormat.RGBA_8888);
@@ -325,11 +322,11 @@ public final class GameTextures {
 		
 		if(levelId == 2){
 			BitmapTextureAtlas bossBulletAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 194, 321, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			bossTwoBody = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss2/body.png", 2,2,1,1,91,101);
-			bossTwoBulletLine = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss2/bullet_line.png", 95,2,1,2,26,50);
-			bossTwoBulletPao = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss2/bullet_pao.png",123,2,1,2,69,57);
-			bossTwoGun = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss2/gun.png",2,105,3,1,174,47);
-			bossTwoPao = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss2/pao.png",2,154,1,3,138,165);
+			bossTwoBody = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss2/body.png",2,2,1,1);
+			bossTwoBulletLine = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss2/bullet_line.png",95,2,1,2);
+			bossTwoBulletPao = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss2/bullet_pao.png",123,2,1,2);
+			bossTwoGun = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss2/gun.png",2,105,3,1);
+			bossTwoPao = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss2/pao.png",2,154,1,3);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 256, 1024, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -347,10 +344,10 @@ public final class GameTextures {
 		
 		if(levelId == 3){
 			BitmapTextureAtlas bossBulletAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 245, 145, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			bossThreeGuang = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_guang.png", 2,2,1,2,54,141);
-			bossThreeGuangBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_guang_bullet.png", 58,2,1,1,22,22);
-			bossThreePao = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_pao.png",82,2,1,1,99,66);
-			bossThreePaoBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_pao_bullet.png",183,2,2,1,60,68);
+			bossThreeGuang = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_guang.png",2,2,1,2);
+			bossThreeGuangBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_guang_bullet.png",58,2,1,1);
+			bossThreePao = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_pao.png",82,2,1,1);
+			bossThreePaoBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_pao_bullet.png",183,2,2,1);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 512, 512, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -373,8 +370,8 @@ public final class GameTextures {
 			// boss2 bullet_pao, and level 8 uses both boss3 and boss1 images. Each level builds
 			// its own copy of these images, so the boss1, boss2 and boss3 files are needed even
 			// when those levels are not played.
-			bossFourGuangBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_guang_bullet.png", 0,0,1,1,22,22);
-			bossFourPaoBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_pao_bullet.png",23,0,2,1,60,68);
+			bossFourGuangBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_guang_bullet.png",0,0,1,1);
+			bossFourPaoBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_pao_bullet.png",23,0,2,1);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 1024, 1024, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -393,7 +390,7 @@ public final class GameTextures {
 		}
 		if(levelId == 5){
 			BitmapTextureAtlas bossBulletAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 69, 57, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			bossFiveBulletPao = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss2/bullet_pao.png",0,0,1,2,69,57);
+			bossFiveBulletPao = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss2/bullet_pao.png",0,0,1,2);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 1024, 512, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -410,8 +407,8 @@ public final class GameTextures {
 		}
 		if(levelId == 6){
 			BitmapTextureAtlas bossBulletAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 190, 129, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			bossSixPaoBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss6/boss6_pao_bullet.png",2,2,1,2,186,66);
-			bossSixBulletPao = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss2/bullet_pao.png",2,70,1,2,69,57);
+			bossSixPaoBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss6/boss6_pao_bullet.png",2,2,1,2);
+			bossSixBulletPao = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss2/bullet_pao.png",2,70,1,2);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 1024, 1024, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -428,8 +425,8 @@ public final class GameTextures {
 		}
 		if(levelId == 7){
 			BitmapTextureAtlas bossBulletAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 83, 68, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			bossSevenGuangBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_guang_bullet.png", 0,0,1,1,22,22);
-			bossSevenPaoBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_pao_bullet.png",23,0,2,1,60,68);
+			bossSevenGuangBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_guang_bullet.png",0,0,1,1);
+			bossSevenPaoBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_pao_bullet.png",23,0,2,1);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 1024, 512, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
@@ -447,8 +444,8 @@ public final class GameTextures {
 		}
 		if(levelId == 8){
 			BitmapTextureAtlas bossBulletAtlas = new BitmapTextureAtlas(engine.getTextureManager(), 64, 98, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
-			bossEightPaoBullet = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss3/boss3_pao_bullet.png",2,2,2,1,60,68);
-			bossEightBulletPao = TextureSlicer.createTiledRegion(bossBulletAtlas, context, context.getAssets(), "gfx/boss/boss1/bullet_pao.png",2,72,1,1,42,24);
+			bossEightPaoBullet = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss3/boss3_pao_bullet.png",2,2,2,1);
+			bossEightBulletPao = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(bossBulletAtlas, context, "gfx/boss/boss1/bullet_pao.png",2,72,1,1);
 			bossBulletAtlas.load();
 			
 			BuildableBitmapTextureAtlas zenTexture3 = new BuildableBitmapTextureAtlas(this.engine.getTextureManager(), 1024, 1024, BitmapTextureFormat.RGBA_8888, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
