@@ -29,11 +29,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import com.ks.luckycat.gunwar.boss.Boss2Sprite;
 import com.ks.luckycat.gunwar.boss.Boss3Sprite;
 import com.ks.luckycat.gunwar.boss.Boss4Sprite;
-import com.ks.luckycat.gunwar.boss.BossSprite;
-import com.ks.luckycat.gunwar.boss.BossSprite2;
-import com.ks.luckycat.gunwar.boss.BossSprite3;
+import com.ks.luckycat.gunwar.boss.Boss1Sprite;
+import com.ks.luckycat.gunwar.boss.Boss5Sprite;
+import com.ks.luckycat.gunwar.boss.Boss7Sprite;
 import com.ks.luckycat.gunwar.boss.FinalBossSprite;
-import com.ks.luckycat.gunwar.boss.SecondBossSprite;
+import com.ks.luckycat.gunwar.boss.Boss6Sprite;
 import com.ks.luckycat.gunwar.enemy.EnemySprite;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LevelSelected;
@@ -141,7 +141,7 @@ public class BossFightTest extends GameTestSupport {
                 return (IEntity) GameStage.pendingList.get(turn++ % GameStage.pendingList.size());
             }
         }
-        return level == 5 ? GameStage.weapon5 : null;
+        return level == 5 ? GameStage.boss5 : null;
     }
 
     /** The x to stand at so that a shot straight up meets the moving target (the shot rises 500 px/s). */
@@ -198,7 +198,7 @@ public class BossFightTest extends GameTestSupport {
 
     @Test
     public void level1() {
-        fight(1, BossSprite.class, 0);
+        fight(1, Boss1Sprite.class, 0);
     }
 
     @Test
@@ -218,17 +218,17 @@ public class BossFightTest extends GameTestSupport {
 
     @Test
     public void level5() {
-        fight(5, BossSprite2.class, 4);
+        fight(5, Boss5Sprite.class, 4);
     }
 
     @Test
     public void level6() {
-        fight(6, SecondBossSprite.class, 5);
+        fight(6, Boss6Sprite.class, 5);
     }
 
     @Test
     public void level7() {
-        fight(7, BossSprite3.class, 6);
+        fight(7, Boss7Sprite.class, 6);
     }
 
     /** Boss 5's laser reaches down from its fire over the boss, so it meets a player standing under the boss. */
@@ -237,8 +237,8 @@ public class BossFightTest extends GameTestSupport {
         GameStage stage = startLevel(5);
         landPlayer();
         moveTo(stage.bossPoint.getX() - 200);
-        waitFor("the boss", 1000, () -> GameStage.weapon5 != null);
-        BossSprite2 boss = GameStage.weapon5;
+        waitFor("the boss", 1000, () -> GameStage.boss5 != null);
+        Boss5Sprite boss = GameStage.boss5;
         IEntity[] laser = new IEntity[1];
         waitFor("the laser", 25000, () -> {
             moveTo(boss.getSceneCenterCoordinates()[0]);
@@ -292,7 +292,7 @@ public class BossFightTest extends GameTestSupport {
         });
         walkTo(stage, stage.bossPoint.getX() - 200);
         assertEquals("the boss comes once the bosspoint is in view", 1, count(FinalBossSprite.class));
-        FinalBossSprite boss = GameStage.weapon8Ref;
+        FinalBossSprite boss = GameStage.boss8;
         fireUpUntil(stage, "the guard to be destroyed", 60000, () -> boss.guardDefeated);
         fireUpUntil(stage, "the victory", 60000, () -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         victory(stage, 8, 7);

@@ -190,9 +190,9 @@ public abstract class GameTestSupport {
         GameStage.direction = "";
         GameStage.paused = false;
         GameStage.bossMode = false;
-        GameStage.weaponAttached = false;
-        GameStage.weapon5 = null;
-        GameStage.weapon8Ref = null;
+        GameStage.bossSpawned = false;
+        GameStage.boss5 = null;
+        GameStage.boss8 = null;
         GameStage.leftWall = null;
         GameStage.rightWall = null;
     }

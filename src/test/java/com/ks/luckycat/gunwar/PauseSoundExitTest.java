@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.ks.luckycat.gunwar.enemy.EnemySprite;
-import com.ks.luckycat.gunwar.enemy.EnemySprite2;
+import com.ks.luckycat.gunwar.enemy.PlayerSprite;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LevelSelected;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
@@ -42,7 +42,7 @@ public class PauseSoundExitTest extends GameTestSupport {
         List<MediaPlayer> music = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> music.add(mediaPlayer));
         GameStage stage = startLevel(1);
-        EnemySprite2 player = GameStage.player;
+        PlayerSprite player = GameStage.player;
         EnemySprite runner = (EnemySprite) GameStage.enemies.get(0);
         MusicManager musicPlayer = MusicManager.getInstance(stage);
         waitFor("the level's music", 3000, musicPlayer::isPlaying);
@@ -120,7 +120,7 @@ public class PauseSoundExitTest extends GameTestSupport {
     @Test
     public void whilePausedTheStickAndTheButtonsDoNothing() {
         GameStage stage = startLevel(1);
-        EnemySprite2 player = GameStage.player;
+        PlayerSprite player = GameStage.player;
         waitFor("the player to land", 3000, () -> player.getY() > 230 && player.body.getLinearVelocity().y == 0);
         tapHud(stage, hud("DelayedToggleSprite"));
         idle(300);

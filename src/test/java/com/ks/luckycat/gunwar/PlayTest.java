@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import com.ks.luckycat.gunwar.enemy.EnemySprite;
-import com.ks.luckycat.gunwar.enemy.EnemySprite2;
+import com.ks.luckycat.gunwar.enemy.PlayerSprite;
 import com.ks.luckycat.gunwar.stage.GameStage;
 import com.ks.luckycat.gunwar.stage.LoadingStage;
 import com.ks.luckycat.gunwar.texture.GameTextures;
@@ -33,11 +33,11 @@ public class PlayTest extends GameTestSupport {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("GAME_STATUS", 0);
 
     /** Scene y of the bottom edge of the (scaled) player. */
-    private static float feet(EnemySprite2 player) {
+    private static float feet(PlayerSprite player) {
         return player.convertLocalToSceneCoordinates(0, player.getHeight())[1];
     }
 
-    private static boolean standsOn(EnemySprite2 player, float top) {
+    private static boolean standsOn(PlayerSprite player, float top) {
         return Math.abs(feet(player) - top) < 2 && player.body.getLinearVelocity().y == 0;
     }
 
@@ -68,7 +68,7 @@ public class PlayTest extends GameTestSupport {
         List<MediaPlayer> music = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setCreateListener((mediaPlayer, shadow) -> music.add(mediaPlayer));
         GameStage stage = startLevel(1);
-        EnemySprite2 player = GameStage.player;
+        PlayerSprite player = GameStage.player;
         assertEquals("3", lives());
         waitFor("the level's music", 3000, () -> !music.isEmpty() && music.get(0).isPlaying());
         assertEquals(R.raw.music_bg1, shadowOf(music.get(0)).getSourceResId());
@@ -128,7 +128,7 @@ public class PlayTest extends GameTestSupport {
     public void aDeathWhileTheStickTurnsStillEndsInTheRespawnAndCostsOneLife() {
         prefs.edit().putInt("FIVE_LIFE", 3).putInt("WUDI", 0).commit();
         GameStage stage = startLevel(1);
-        EnemySprite2 player = GameStage.player;
+        PlayerSprite player = GameStage.player;
         holdStick(stage, 1, 0);
         waitFor("the runner to hit the player", 8000, () -> player.dead);
         float[][] turns = { { 0, -1 }, { 0, 1 }, { 0, 0 } };
@@ -151,7 +151,7 @@ public class PlayTest extends GameTestSupport {
     public void aJumpNeedsGroundUnderfootTheStickDownDropsOnlyThroughAPlatformAndTheWallKeepsThePlayerIn() {
         prefs.edit().putInt("FIVE_LIFE", 3).commit();
         GameStage stage = startLevel(1);
-        EnemySprite2 player = GameStage.player;
+        PlayerSprite player = GameStage.player;
         waitFor("the player to land", 3000, () -> standsOn(player, LAND));
         tapHud(stage, hud("ContinueButtonSprite"));
         waitFor("the player to rise", 1000, () -> feet(player) < LAND - 30);
@@ -185,7 +185,7 @@ public class PlayTest extends GameTestSupport {
     @Test
     public void eachWeaponFiresItsOwnBulletsAndTheyHitOnlyEnemiesOnScreen() {
         GameStage stage = startLevel(1);
-        EnemySprite2 player = GameStage.player;
+        PlayerSprite player = GameStage.player;
         EnemySprite runner = (EnemySprite) GameStage.enemies.get(0);
         holdStick(stage, 1, 0);
         waitFor("the player to walk up", 3000, () -> player.getX() > 180);
@@ -247,7 +247,7 @@ public class PlayTest extends GameTestSupport {
         // A shouter (aiming like pao0 and pao1), a pao2 (arcs) and a pao3 (volleys); runners are in the first test.
         for (int level : new int[] { 2, 3, 5 }) {
             GameStage stage = startLevel(level);
-            EnemySprite2 player = GameStage.player;
+            PlayerSprite player = GameStage.player;
             EnemySprite enemy = (EnemySprite) GameStage.enemies.get(0);
             String at = "level " + level + "'s first enemy: ";
             tapHud(stage, hud("GameInvincibleButton"));

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import com.ks.luckycat.gunwar.enemy.EnemySprite;
-import com.ks.luckycat.gunwar.enemy.EnemySprite2;
+import com.ks.luckycat.gunwar.enemy.PlayerSprite;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 /**
@@ -35,7 +35,7 @@ public class ShieldTest extends GameTestSupport {
     public void theShieldCloaksThePlayerAgainstHitsSpendsOneWudiAndComesBackAfterTheCloak() {
         prefs.edit().putInt("FIVE_LIFE", 3).putInt("WUDI", 2).commit();
         GameStage stage = startLevel(2);
-        EnemySprite2 player = GameStage.player;
+        PlayerSprite player = GameStage.player;
         EnemySprite shouter = (EnemySprite) GameStage.enemies.get(0);
         IEntity shield = hud("GameInvincibleButton");
         assertTrue(shield.isVisible());

@@ -11,9 +11,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 final class AimShotHandler implements IUpdateHandler {
 
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	AimShotHandler(Enemy fTurret, AnimatedSprite bullet) {
+	AimShotHandler(FinalBossPart fTurret, AnimatedSprite bullet) {
 		owner = fTurret;
 		this.sprite = bullet;
 	}

@@ -14,9 +14,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 final class AimShotListener implements IEntityModifierListener {
 
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	AimShotListener(Enemy fTurret, AnimatedSprite bullet, IUpdateHandler delay) {
+	AimShotListener(FinalBossPart fTurret, AnimatedSprite bullet, IUpdateHandler delay) {
 		owner = fTurret;
 		this.sprite = bullet;
 		this.handler = delay;

@@ -11,9 +11,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 final class ArcShotHandler implements IUpdateHandler {
 
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	ArcShotHandler(Enemy fSprite, AnimatedSprite bullet) {
+	ArcShotHandler(FinalBossPart fSprite, AnimatedSprite bullet) {
 		owner = fSprite;
 		this.sprite = bullet;
 	}

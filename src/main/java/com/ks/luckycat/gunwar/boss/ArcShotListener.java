@@ -14,9 +14,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 final class ArcShotListener implements IEntityModifierListener {
 
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	ArcShotListener(Enemy fTurret, AnimatedSprite bullet, IUpdateHandler delay) {
+	ArcShotListener(FinalBossPart fTurret, AnimatedSprite bullet, IUpdateHandler delay) {
 		owner = fTurret;
 		this.sprite = bullet;
 		this.handler = delay;

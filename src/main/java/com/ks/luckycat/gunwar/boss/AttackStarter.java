@@ -4,9 +4,9 @@ package com.ks.luckycat.gunwar.boss;
  * Runs the burst on a new thread so its 100 ms sleeps do not block the handler's thread.
  */
 final class AttackStarter implements Runnable {
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	AttackStarter(BossSprite2 o) {
+	AttackStarter(Boss5Sprite o) {
 		owner = o;
 	}
 	

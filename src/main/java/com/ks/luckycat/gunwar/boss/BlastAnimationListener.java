@@ -14,9 +14,9 @@ final class BlastAnimationListener implements IAnimationListener {
 	private final AnimatedSprite blast;
 	
 
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	BlastAnimationListener(BossSprite2 o, AnimatedSprite e) {
+	BlastAnimationListener(Boss5Sprite o, AnimatedSprite e) {
 		owner = o;
 		blast = e;
 	}

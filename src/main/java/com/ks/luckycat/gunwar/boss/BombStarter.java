@@ -14,9 +14,9 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  * the chain.
  */
 final class BombStarter implements Runnable {
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	BombStarter(BossSprite2 o) {
+	BombStarter(Boss5Sprite o) {
 		owner = o;
 	}
 	

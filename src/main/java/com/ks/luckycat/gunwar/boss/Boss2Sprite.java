@@ -15,7 +15,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * lowerPart, and rightDestroyed guards upperPart.
  */
 public final class Boss2Sprite extends AnimatedSprite {
-	BossSprite4 leftPart, upperPart, lowerPart;
+	Boss2Part leftPart, upperPart, lowerPart;
 	private final int firstType = 1, secondType = 2, thirdType = 3;
 	public boolean leftDestroyed, rightDestroyed, centerDestroyed,
 			readyToLeave = false;

@@ -76,7 +76,7 @@ public final class Boss4Sprite extends AnimatedSprite {
 		self = this;
 		this.soundPlayer = sp;
 		
-		// Unlike BossSprite, a null handler is not handled here; postDelayed is called on it
+		// Unlike Boss1Sprite, a null handler is not handled here; postDelayed is called on it
 		// directly.
 		SoundEffects.playSound(SoundId.WARNING);
 		handler.postDelayed(startTask, 2000);	

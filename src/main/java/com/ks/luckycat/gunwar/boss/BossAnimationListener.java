@@ -11,10 +11,10 @@ import org.andengine.ui.activity.BaseGameActivity;
  * GameStage.appContext must be a BaseGameActivity.
  */
 final class BossAnimationListener implements IAnimationListener {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
     private final AnimatedSprite sprite;
 
-    BossAnimationListener(BossSprite3 owner, AnimatedSprite animatedSprite) {
+    BossAnimationListener(Boss7Sprite owner, AnimatedSprite animatedSprite) {
         this.owner = owner;
         this.sprite = animatedSprite;
     }
@@ -34,8 +34,8 @@ final class BossAnimationListener implements IAnimationListener {
     @Override
     public final void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
         ((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new BossDespawnTask(this.owner, this.sprite));
-        BossSprite3 bossSprite3 = this.owner;
-        bossSprite3.animationCount++;
+        Boss7Sprite boss = this.owner;
+        boss.animationCount++;
         // The seventh finished explosion sets exploded, queues removal of the boss itself and
         // cancels the ticker.
         if (this.owner.animationCount > 6) {

@@ -3,9 +3,9 @@ package com.ks.luckycat.gunwar.boss;
 import com.ks.luckycat.gunwar.stage.GameStage;
 
 final class BossAttackThread extends Thread {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
 
-    BossAttackThread(BossSprite3 owner) {
+    BossAttackThread(Boss7Sprite owner) {
         this.owner = owner;
     }
 

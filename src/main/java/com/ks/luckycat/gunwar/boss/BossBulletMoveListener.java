@@ -15,11 +15,11 @@ import org.andengine.entity.sprite.Sprite;
 final class BossBulletMoveListener implements IEntityModifierListener {
 	private final Sprite bullet;
 	private final IUpdateHandler handler;
-	final BossSprite4 boss;
+	final Boss2Part boss;
 	
 	
-	BossBulletMoveListener(BossSprite4 bossSprite4, Sprite bullet2, IUpdateHandler handler2) {
-		this.boss = bossSprite4;
+	BossBulletMoveListener(Boss2Part part, Sprite bullet2, IUpdateHandler handler2) {
+		this.boss = part;
 		this.bullet = bullet2;
 		this.handler = handler2;
 	}

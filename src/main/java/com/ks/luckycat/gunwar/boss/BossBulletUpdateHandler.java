@@ -10,12 +10,12 @@ import org.andengine.entity.sprite.Sprite;
  * without damage.
  */
 final class BossBulletUpdateHandler implements IUpdateHandler {
-	final BossSprite4 boss;
+	final Boss2Part boss;
 	private final Sprite bullet;
 	
 	
-	BossBulletUpdateHandler(BossSprite4 bossSprite4, Sprite bullet2) {
-		this.boss = bossSprite4;
+	BossBulletUpdateHandler(Boss2Part part, Sprite bullet2) {
+		this.boss = part;
 		this.bullet = bullet2;
 	}
 

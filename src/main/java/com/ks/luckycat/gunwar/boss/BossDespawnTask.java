@@ -6,10 +6,10 @@ import org.andengine.entity.sprite.Sprite;
  * Takes a sprite out of the scene and stops its updates and modifiers.
  */
 final class BossDespawnTask implements Runnable {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
     private final Sprite sprite;
 
-    BossDespawnTask(BossSprite3 owner, Sprite sprite) {
+    BossDespawnTask(Boss7Sprite owner, Sprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }

@@ -9,9 +9,9 @@ import org.andengine.util.modifier.IModifier;
  * The boss becomes visible as the entry move starts.
  */
 final class BossEntryListener implements IEntityModifierListener {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
 
-    BossEntryListener(BossSprite3 owner) {
+    BossEntryListener(Boss7Sprite owner) {
         this.owner = owner;
     }
 

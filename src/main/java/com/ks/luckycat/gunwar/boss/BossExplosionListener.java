@@ -9,11 +9,11 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
  */
 final class BossExplosionListener implements IAnimationListener {
 	private final AnimatedSprite sprite;
-	final BossSprite4 boss;
+	final Boss2Part boss;
 		
 	
-	BossExplosionListener(BossSprite4 bossSprite4, AnimatedSprite ae) {
-		this.boss = bossSprite4;
+	BossExplosionListener(Boss2Part part, AnimatedSprite ae) {
+		this.boss = part;
 		this.sprite = ae;
 	}
 

@@ -10,9 +10,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 final class BossExplosionTicker implements Runnable {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
 
-    BossExplosionTicker(BossSprite3 owner) {
+    BossExplosionTicker(Boss7Sprite owner) {
         this.owner = owner;
     }
 

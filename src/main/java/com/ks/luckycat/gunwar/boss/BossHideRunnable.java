@@ -4,10 +4,10 @@ package com.ks.luckycat.gunwar.boss;
  * This is posted only after lineSprite exists, so both sprites are non-null here.
  */
 final class BossHideRunnable implements Runnable {
-	final BossSprite4 boss;
+	final Boss2Part boss;
 	
-	BossHideRunnable(BossSprite4 bossSprite4) {
-		this.boss = bossSprite4;
+	BossHideRunnable(Boss2Part part) {
+		this.boss = part;
 	}
 
 	@Override

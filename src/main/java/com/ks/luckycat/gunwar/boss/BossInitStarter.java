@@ -11,9 +11,9 @@ import org.andengine.entity.modifier.MoveByModifier;
  * Runs 2 s after the boss is created. It builds both turrets and slides the boss in.
  */
 final class BossInitStarter implements Runnable {
-	final SecondBossSprite owner;
+	final Boss6Sprite owner;
 	
-	BossInitStarter(SecondBossSprite s) {
+	BossInitStarter(Boss6Sprite s) {
 		owner = s;
 	}
 	
@@ -31,7 +31,7 @@ final class BossInitStarter implements Runnable {
 		owner.attachChild(owner.arm);
 		GameStage.pendingList.add(owner.arm);
 		// Slides left by its own width over 2 s.
-		MoveByModifier m = new MoveByModifier(2, -owner.getWidth(), 0, new BaseModifierListener(owner));
+		MoveByModifier m = new MoveByModifier(2, -owner.getWidth(), 0, new Boss6ModifierListener(owner));
 		owner.registerEntityModifier(m);
         long[] num = new long[] {170,170};
         // Loops frames 0 and 1 at 170 ms each.

@@ -12,11 +12,11 @@ import org.andengine.entity.sprite.AnimatedSprite;
 final class BossMissileMoveListener implements IEntityModifierListener {
 	private final AnimatedSprite bullet;
 	private final IUpdateHandler handler;
-	final BossSprite4 boss;
+	final Boss2Part boss;
 	
 	
-	BossMissileMoveListener(BossSprite4 bossSprite4, AnimatedSprite bullet2, IUpdateHandler handler2) {
-		this.boss = bossSprite4;
+	BossMissileMoveListener(Boss2Part part, AnimatedSprite bullet2, IUpdateHandler handler2) {
+		this.boss = part;
 		this.bullet = bullet2;
 		this.handler = handler2;
 	}

@@ -6,12 +6,12 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.sprite.AnimatedSprite;
 
 final class BossMissileUpdateHandler implements IUpdateHandler {
-	final BossSprite4 boss;
+	final Boss2Part boss;
 	private final AnimatedSprite bullet;
 	
 	
-	BossMissileUpdateHandler(BossSprite4 bossSprite4, AnimatedSprite bullet2) {
-		this.boss = bossSprite4;
+	BossMissileUpdateHandler(Boss2Part part, AnimatedSprite bullet2) {
+		this.boss = part;
 		this.bullet = bullet2;
 	}
 

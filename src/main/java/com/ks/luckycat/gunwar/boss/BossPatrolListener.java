@@ -10,9 +10,9 @@ import org.andengine.entity.modifier.SequenceEntityModifier;
 import org.andengine.util.modifier.IModifier;
 
 final class BossPatrolListener implements IEntityModifierListener {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
 
-    BossPatrolListener(BossSprite3 owner) {
+    BossPatrolListener(Boss7Sprite owner) {
         this.owner = owner;
     }
 

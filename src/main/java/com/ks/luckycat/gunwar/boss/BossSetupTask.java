@@ -13,9 +13,9 @@ import org.andengine.entity.modifier.MoveByModifier;
  * then slides the boss in.
  */
 final class BossSetupTask implements Runnable {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
 
-    BossSetupTask(BossSprite3 owner) {
+    BossSetupTask(Boss7Sprite owner) {
         this.owner = owner;
     }
 

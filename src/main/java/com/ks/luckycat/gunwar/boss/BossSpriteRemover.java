@@ -5,12 +5,12 @@ import org.andengine.entity.sprite.Sprite;
 
 final class BossSpriteRemover implements Runnable {
 	private final Sprite sprite;
-	final BossSprite4 boss;
+	final Boss2Part boss;
 	private final IUpdateHandler handler;
 	
 	
-	BossSpriteRemover(BossSprite4 bossSprite4, Sprite sp, IUpdateHandler handler2) {
-		this.boss = bossSprite4;
+	BossSpriteRemover(Boss2Part part, Sprite sp, IUpdateHandler handler2) {
+		this.boss = part;
 		this.sprite = sp;
 		this.handler = handler2;
 	}

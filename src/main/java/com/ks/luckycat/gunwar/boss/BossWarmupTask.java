@@ -4,9 +4,9 @@ package com.ks.luckycat.gunwar.boss;
  * Starts a new attack thread on every run, which keeps its sleeps off the handler.
  */
 final class BossWarmupTask implements Runnable {
-    final BossSprite3 owner;
+    final Boss7Sprite owner;
 
-    BossWarmupTask(BossSprite3 owner) {
+    BossWarmupTask(Boss7Sprite owner) {
         this.owner = owner;
     }
 

@@ -18,9 +18,9 @@ final class BulletListener implements IEntityModifierListener {
 	private final AnimatedSprite bullet;
 	private final IUpdateHandler updater;
 	
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 
-	BulletListener(BossSprite2 o, AnimatedSprite b, IUpdateHandler u) {
+	BulletListener(Boss5Sprite o, AnimatedSprite b, IUpdateHandler u) {
 		owner = o;
 		bullet = b;
 		updater = u;

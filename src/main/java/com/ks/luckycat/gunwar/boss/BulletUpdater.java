@@ -12,9 +12,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 final class BulletUpdater implements IUpdateHandler {
 	private final AnimatedSprite bullet;
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	BulletUpdater(BossSprite2 o, AnimatedSprite b) {
+	BulletUpdater(Boss5Sprite o, AnimatedSprite b) {
 		owner = o;
 		bullet = b;
 	}

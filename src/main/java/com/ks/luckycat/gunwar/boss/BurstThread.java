@@ -6,9 +6,9 @@ import com.ks.luckycat.gunwar.stage.GameStage;
  * Fires three bullets 100 ms apart, one from each muzzle.
  */
 final class BurstThread extends Thread {
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	BurstThread(BossSprite2 o) {
+	BurstThread(Boss5Sprite o) {
 		super();
 		owner = o;
 	}

@@ -20,22 +20,22 @@ import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.math.MathUtils;
 
 /**
- * Boss turret attached to BossSprite3, starting with 80 hit points and using four slots. Slots 1
+ * Boss turret attached to Boss7Sprite, starting with 80 hit points and using four slots. Slots 1
  * and 2 also have muzzle-flash placements that lead into arc shots.
  */
 public final class CannonTurret extends AnimatedSprite {
     public int slot;
-    private BossSprite3 boss3;
+    private Boss7Sprite boss;
     private int hp;
     public boolean destroyed;
     SoundEffects sound;
     private CannonTurret that;
 
-    public CannonTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, BossSprite3 boss3, SoundEffects sound) {
+    public CannonTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, Boss7Sprite boss, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
         this.destroyed = false;
         this.slot = n;
-        this.boss3 = boss3;
+        this.boss = boss;
         this.sound = sound;
         this.hp = 80;
         this.that = this;
@@ -57,25 +57,25 @@ public final class CannonTurret extends AnimatedSprite {
     private LaunchData computeLaunch() {
         LaunchData data = new LaunchData();
         if (this.slot == 1) {
-            data.x = boss3.getX() + 65;
-            data.setY(boss3.getY() + 140);
+            data.x = boss.getX() + 65;
+            data.setY(boss.getY() + 140);
             data.setVelocityX(data.x - 200f);
             data.setVelocityY(data.getY() + 200f);
         }
         if (this.slot == 2) {
-            data.x = boss3.getX() + 135;
-            data.setY(boss3.getY() + 140);
+            data.x = boss.getX() + 135;
+            data.setY(boss.getY() + 140);
             data.setVelocityX(data.x + 200f);
             data.setVelocityY(data.getY() + 200f);
         }
 
         if (this.slot == 3) {
-            data.x = boss3.getX() + 5;
-            data.setY(boss3.getY() + 70);
+            data.x = boss.getX() + 5;
+            data.setY(boss.getY() + 70);
         }
         if (this.slot == 4) {
-            data.x = boss3.getX() + 195;
-            data.setY(boss3.getY() + 70);
+            data.x = boss.getX() + 195;
+            data.setY(boss.getY() + 70);
         }
 
         float[] cc = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
@@ -105,7 +105,7 @@ public final class CannonTurret extends AnimatedSprite {
         float xback = 0.0f;
         float yback = 0.0f;
         int yoffset = 10;
-        final CannonBulletUpdater2 bulletUpdater = new CannonBulletUpdater2(this, bullet);
+        final CannonTurretBulletUpdater bulletUpdater = new CannonTurretBulletUpdater(this, bullet);
         final CannonBulletListener bulletListener = new CannonBulletListener(this, bullet, bulletUpdater);
 
         float rotation = 0;
@@ -148,17 +148,17 @@ public final class CannonTurret extends AnimatedSprite {
         this.attachChild(explosion);
 
         sound.playSound(SoundId.ENEMY_BEATED);
-        explosion.animate(50, 0, new CannonExplosionListener2(this, explosion));
+        explosion.animate(50, 0, new CannonTurretExplosionListener(this, explosion));
         if (this.hp <= 0) {
             // Slots 1 and 2 report the left side, slots 3 and 4 the right.
             if (this.slot == 1 || this.slot == 2)
-                boss3.leftDefeated = true;
+                boss.leftDefeated = true;
             if (this.slot == 3 || this.slot == 4)
-                boss3.rightDefeated = true;
+                boss.rightDefeated = true;
 
             this.removeSprite(that, null);
             GameStage.pendingList.remove(this.that);
-            boss3.playDefeatSequence();
+            boss.playDefeatSequence();
         }
     }
 
@@ -177,7 +177,7 @@ public final class CannonTurret extends AnimatedSprite {
         }
         this.attachChild(flash);
         flash.setVisible(false);
-        flash.animate(50, 1, new CannonFlashListener2(this, flash));
+        flash.animate(50, 1, new CannonTurretFlashListener(this, flash));
     }
 
     /**

@@ -4,15 +4,15 @@ package com.ks.luckycat.gunwar.boss;
  * Runs the attack on a new thread, off the handler's thread.
  */
 final class ChargeStarter implements Runnable {	
-	final SecondBossSprite owner;
+	final Boss6Sprite owner;
 	
-	ChargeStarter(SecondBossSprite s) {
+	ChargeStarter(Boss6Sprite s) {
 		owner = s;
 	}
 	
 	@Override
 	public final void run() {
-	    BaseAttackThread b = new BaseAttackThread(owner);
+	    Boss6AttackThread b = new Boss6AttackThread(owner);
 	    b.start();
 
 	}

@@ -5,11 +5,11 @@ import com.ks.luckycat.gunwar.stage.GameStage;
 import org.andengine.engine.handler.IUpdateHandler;
 
 final class ContactDamageHandler implements IUpdateHandler {
-	final BossSprite4 boss;
+	final Boss2Part boss;
 	
 	
-	ContactDamageHandler(BossSprite4 bossSprite4) {
-		this.boss = bossSprite4;
+	ContactDamageHandler(Boss2Part part) {
+		this.boss = part;
 	}
 
 	@Override

@@ -12,9 +12,9 @@ import org.andengine.ui.activity.BaseGameActivity;
 final class ExplosionListener implements IAnimationListener {
 	private final AnimatedSprite sprite;
 	
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	ExplosionListener(BossSprite2 o, AnimatedSprite s) {
+	ExplosionListener(Boss5Sprite o, AnimatedSprite s) {
 		owner = o;
 		sprite = s;
 	}

@@ -28,10 +28,10 @@ public final class FinalBossSprite extends AnimatedSprite {
     public boolean exploded;
     boolean entered;
     public boolean guardDefeated;
-    Enemy guardPart;
+    FinalBossPart guardPart;
     Runnable setupTask;
     Handler handler;
-    Enemy mainPart;
+    FinalBossPart mainPart;
     FinalBossSprite self;
     SoundEffects effectPlayer;
     public boolean mainDefeated;
@@ -54,7 +54,7 @@ public final class FinalBossSprite extends AnimatedSprite {
         this.explosionTask = new FinalBossExplosionTicker(this);
         this.handler = handler;
         this.self = this;
-        this.mainPart = new Enemy(20.0f, GameTextures.getInstance().bossEightCore, getVertexBufferObjectManager(), 2, this.self, soundPlayer);
+        this.mainPart = new FinalBossPart(20.0f, GameTextures.getInstance().bossEightCore, getVertexBufferObjectManager(), 2, this.self, soundPlayer);
         // The core sits at the offset position shifted by -50, at the top of the body.
         float[] pos = BodyUtils.getOffsetPosition(getWidth(), getHeight(), this.mainPart.getWidth(), this.mainPart.getHeight(), -50.0f);
         this.mainPart.setPosition(pos[0], 0.0f);
@@ -64,7 +64,7 @@ public final class FinalBossSprite extends AnimatedSprite {
         this.effectPlayer = soundPlayer;
         SoundEffects.playSound(SoundId.WARNING);
         SoundEffects.playSound(SoundId.BOSS8_2);
-        this.guardPart = new Enemy(0.0f, GameTextures.getInstance().bossEightBulletBall, getVertexBufferObjectManager(), 1, this.self, this.effectPlayer);
+        this.guardPart = new FinalBossPart(0.0f, GameTextures.getInstance().bossEightBulletBall, getVertexBufferObjectManager(), 1, this.self, this.effectPlayer);
         // The guard starts just past the right edge and is attached to the scene, not the boss, so
         // it moves on its own.
         this.guardPart.setPosition(GameStage.screenWidth + this.guardPart.getWidth(), 0.0f);

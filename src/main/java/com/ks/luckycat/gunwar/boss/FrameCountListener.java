@@ -9,9 +9,9 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
  */
 final class FrameCountListener implements IAnimationListener {
 
-	final BossSprite owner;
+	final Boss1Sprite owner;
 	
-	FrameCountListener(BossSprite boss, AnimatedSprite animatedSprite) {
+	FrameCountListener(Boss1Sprite boss, AnimatedSprite animatedSprite) {
 		owner = boss;
 		this.sprite = animatedSprite;
 	}
@@ -20,11 +20,11 @@ final class FrameCountListener implements IAnimationListener {
 
 	@Override
 	public final void onAnimationFinished(AnimatedSprite animatedSprite) {
-		BossSprite.removeSprite(owner, this.sprite);
+		Boss1Sprite.removeSprite(owner, this.sprite);
 		owner.stage += 1;
 		if (owner.stage > 6) {
 			owner.finished = true;
-			BossSprite.removeSprite(owner, owner.self);
+			Boss1Sprite.removeSprite(owner, owner.self);
 			owner.handler.removeCallbacks(owner.breakTask);
 		}
 	}

@@ -23,7 +23,7 @@ import org.andengine.opengl.texture.region.TextureRegion;
  * the controller, its bullet texture and sound, and which damage flag it sets.
  */
 public final class GunEnemy extends AnimatedSprite {
-	private BossSprite controller;
+	private Boss1Sprite controller;
 	private int health;
 	public int type;
 	SoundEffects sound;
@@ -33,7 +33,7 @@ public final class GunEnemy extends AnimatedSprite {
 	
 	public GunEnemy(float pX,
 			float pY, ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager vbo, int type, BossSprite bs,
+			VertexBufferObjectManager vbo, int type, Boss1Sprite bs,
 			SoundEffects sndf) {
 		super(pX, pY, pTiledTextureRegion, vbo);
 		this.type = type;
@@ -48,7 +48,7 @@ public final class GunEnemy extends AnimatedSprite {
 	 * walks it. Pass null when the sprite has no update handler.
 	 */
 	final void removeSprite(final Sprite sp, final IUpdateHandler handler) {
-		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteRemover2(this, sp, handler));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new GunEnemySpriteRemover(this, sp, handler));
 	}
 	
 	
@@ -123,7 +123,7 @@ public final class GunEnemy extends AnimatedSprite {
 	    
 	    sound.playSound(SoundId.ENEMY_BEATED);
 	    
-	    ae.animate(50, 0, new ExplosionListener2(this, ae));
+	    ae.animate(50, 0, new GunEnemyExplosionListener(this, ae));
 	    
 	    // Health can drop below zero, and any value at or under 0 counts as destroyed. Types 1 and
 	    // 2 set no flag.

@@ -20,18 +20,18 @@ import org.andengine.ui.activity.BaseGameActivity;
 import org.andengine.util.math.MathUtils;
 
 /**
- * Boss turret attached to a SecondBossSprite platform, starting with 70 hit points. slot chooses
+ * Boss turret attached to a Boss6Sprite platform, starting with 70 hit points. slot chooses
  * the muzzle position, the opening pull-back and the side reported on death.
  */
 public final class GunTurret extends AnimatedSprite {
     public int slot;
-    private SecondBossSprite platform;
+    private Boss6Sprite platform;
     private int hp;
     public boolean destroyed;
     SoundEffects sound;
     private GunTurret that;
 
-    public GunTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, SecondBossSprite platform, SoundEffects sound) {
+    public GunTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, Boss6Sprite platform, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
         this.destroyed = false;
         this.slot = n;
@@ -166,7 +166,7 @@ public final class GunTurret extends AnimatedSprite {
         GameStage.scene.attachChild(bullet);
         bullet.setPosition(initialPX, initialPY);
         bullet.animate(70);
-        final StraightBulletUpdater2 bulletUpdater = new StraightBulletUpdater2(this, bullet);
+        final GunTurretStraightBulletUpdater bulletUpdater = new GunTurretStraightBulletUpdater(this, bullet);
         final StraightBulletListener bulletListener = new StraightBulletListener(this, bullet, bulletUpdater);
         bullet.registerEntityModifier(new MoveByModifier(3.0f, -200f, 0.0f, bulletListener));
         bullet.registerUpdateHandler(bulletUpdater);

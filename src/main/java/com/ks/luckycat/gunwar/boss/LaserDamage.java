@@ -11,9 +11,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
 final class LaserDamage implements IUpdateHandler {
 	private final AnimatedSprite sprite;
 	
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	LaserDamage(BossSprite2 o, AnimatedSprite s) {
+	LaserDamage(Boss5Sprite o, AnimatedSprite s) {
         owner = o;
         sprite = s;
 	}

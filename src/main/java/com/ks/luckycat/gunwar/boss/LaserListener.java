@@ -13,9 +13,9 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
  * after 2 s.
  */
 final class LaserListener implements IAnimationListener {
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	LaserListener(BossSprite2 o) {
+	LaserListener(Boss5Sprite o) {
 		owner = o;
 	}
 	

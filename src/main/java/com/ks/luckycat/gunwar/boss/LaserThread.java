@@ -13,9 +13,9 @@ final class LaserThread extends Thread {
 	private final AnimatedSprite sprite;
 	private final IUpdateHandler handler;
 	
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	LaserThread(BossSprite2 o, AnimatedSprite s, IUpdateHandler h) {
+	LaserThread(Boss5Sprite o, AnimatedSprite s, IUpdateHandler h) {
 		super();
 		owner = o;
 		sprite = s;

@@ -11,9 +11,9 @@ import org.andengine.util.modifier.IModifier;
  * After the rise ends, starts attacking and patrols without end.
  */
 final class PatrolListener implements IEntityModifierListener {
-    final BossSprite2 owner;
+    final Boss5Sprite owner;
     
-	PatrolListener(BossSprite2 o) {
+	PatrolListener(Boss5Sprite o) {
 		owner = o;
 	}	
 	@Override

@@ -4,15 +4,15 @@ package com.ks.luckycat.gunwar.boss;
  * Runnable wrapper that calls startAttack on the controller.
  */
 final class ResetRunnable implements Runnable {
-	final BossSprite controller;
+	final Boss1Sprite controller;
 	
-	ResetRunnable(BossSprite bs) {
+	ResetRunnable(Boss1Sprite bs) {
 		controller = bs;
 	}
 
 	@Override
 	public final void run() {
-		BossSprite.startAttack(controller);
+		Boss1Sprite.startAttack(controller);
 	}
 
 }

@@ -4,14 +4,14 @@ package com.ks.luckycat.gunwar.boss;
  * Wraps spawnParts so it can be posted to and removed from a Handler.
  */
 final class RoundStarter implements Runnable {
-	final BossSprite owner;
+	final Boss1Sprite owner;
 	
-	RoundStarter(BossSprite o) {
+	RoundStarter(Boss1Sprite o) {
 		owner = o;
 	}
 	
 	@Override
 	public final void run() {
-		BossSprite.spawnParts(owner);
+		Boss1Sprite.spawnParts(owner);
 	}
 }

@@ -11,9 +11,9 @@ final class ShootThread extends Thread {
 	 * One attack volley on its own thread: the eyes fire alternately 200 ms apart, then the arms
 	 * fire after 500 ms, and any damaged side is skipped.
 	 */
-	final BossSprite owner;
+	final Boss1Sprite owner;
 	
-	ShootThread(BossSprite boss) {
+	ShootThread(Boss1Sprite boss) {
 		owner = boss;
 	}
 
@@ -21,26 +21,26 @@ final class ShootThread extends Thread {
 	public final void run() {
 		try {
 			if (!owner.leftDamaged)
-				BossSprite.breakPart(owner, owner.leftEye);
+				Boss1Sprite.breakPart(owner, owner.leftEye);
 			sleep(200);
 
 			if (!owner.rightDamaged)
-				BossSprite.breakPart(owner, owner.rightEye);
+				Boss1Sprite.breakPart(owner, owner.rightEye);
 			sleep(200);
 
 			if (!owner.leftDamaged)
-				BossSprite.breakPart(owner, owner.leftEye);
+				Boss1Sprite.breakPart(owner, owner.leftEye);
 			sleep(200);
 
 			if (!owner.rightDamaged)
-				BossSprite.breakPart(owner, owner.rightEye);
+				Boss1Sprite.breakPart(owner, owner.rightEye);
 			sleep(500);
 
 			if (!owner.leftDamaged)
-				BossSprite.breakPart(owner, owner.leftArm);
+				Boss1Sprite.breakPart(owner, owner.leftArm);
 
 			if (!owner.rightDamaged)
-				BossSprite.breakPart(owner, owner.rightArm);
+				Boss1Sprite.breakPart(owner, owner.rightArm);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

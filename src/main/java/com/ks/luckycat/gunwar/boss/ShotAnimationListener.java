@@ -4,14 +4,14 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 
 /**
- * Removes a hit burst through the owning Enemy's update-thread queue once its single playthrough
+ * Removes a hit burst through the owning FinalBossPart's update-thread queue once its single playthrough
  * ends. The other animation callbacks need no action.
  */
 final class ShotAnimationListener implements IAnimationListener {
 
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	ShotAnimationListener(Enemy owner2, AnimatedSprite animatedSprite) {
+	ShotAnimationListener(FinalBossPart owner2, AnimatedSprite animatedSprite) {
 		owner = owner2;
 		this.sprite = animatedSprite;
 	}

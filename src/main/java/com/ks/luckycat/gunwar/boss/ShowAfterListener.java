@@ -10,9 +10,9 @@ import org.andengine.util.modifier.IModifier;
  */
 final class ShowAfterListener implements IEntityModifierListener {
 
-	final BossSprite boss;
+	final Boss1Sprite boss;
 	
-	ShowAfterListener(BossSprite boss2) {
+	ShowAfterListener(Boss1Sprite boss2) {
 		boss = boss2;
 	}
 
@@ -20,7 +20,7 @@ final class ShowAfterListener implements IEntityModifierListener {
 	public final void onModifierFinished(IModifier<IEntity> modifier,
 			IEntity entity) {
 		
-		BossSprite.startPatrol(boss);
+		Boss1Sprite.startPatrol(boss);
 	}
 
 	@Override

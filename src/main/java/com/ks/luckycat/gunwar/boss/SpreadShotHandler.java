@@ -11,9 +11,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 final class SpreadShotHandler implements IUpdateHandler {
 
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	SpreadShotHandler(Enemy fSprite, AnimatedSprite bullet) {
+	SpreadShotHandler(FinalBossPart fSprite, AnimatedSprite bullet) {
 		owner = fSprite;
 		this.sprite = bullet;
 	}

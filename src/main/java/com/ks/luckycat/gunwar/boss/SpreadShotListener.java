@@ -15,9 +15,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  */
 final class SpreadShotListener implements IEntityModifierListener {
 
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	SpreadShotListener(Enemy fEnemy, AnimatedSprite bullet, IUpdateHandler delay) {
+	SpreadShotListener(FinalBossPart fEnemy, AnimatedSprite bullet, IUpdateHandler delay) {
 		owner = fEnemy;
 		this.sprite = bullet;
 		this.handler = delay;

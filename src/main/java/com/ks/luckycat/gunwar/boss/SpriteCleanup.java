@@ -10,9 +10,9 @@ final class SpriteCleanup implements Runnable {
 	private final Sprite sprite;
 	private final IUpdateHandler handler;
 	
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	SpriteCleanup(BossSprite2 o, Sprite s, IUpdateHandler h) {
+	SpriteCleanup(Boss5Sprite o, Sprite s, IUpdateHandler h) {
 		owner = o;
 		sprite = s;
 		handler = h;		

@@ -9,9 +9,9 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
  */
 final class TileAnimationListener implements IAnimationListener {
 
-	final BossSprite owner;
+	final Boss1Sprite owner;
 	
-	TileAnimationListener(BossSprite boss, GunEnemy gunEnemy) {
+	TileAnimationListener(Boss1Sprite boss, GunEnemy gunEnemy) {
 		owner = boss;
 		this.sprite = gunEnemy;
 	}

@@ -148,7 +148,7 @@ public final class Turret extends AnimatedSprite{
 		expiration.setPosition(expirationPosition[0], expirationPosition[1]);
 		attachChild(expiration);
 		
-		IAnimationListener listener = new ExplosionListener3(this,expiration);
+		IAnimationListener listener = new TurretExplosionListener(this,expiration);
 		sound.playSound(SoundId.ENEMY_BEATED);
 		expiration.animate(50, 0, listener);
 		

@@ -1,13 +1,13 @@
 package com.ks.luckycat.gunwar.boss;
 
 final class UpdateTask implements Runnable {
-	final BossSprite owner;
-	UpdateTask(BossSprite owner) {
+	final Boss1Sprite owner;
+	UpdateTask(Boss1Sprite owner) {
 		this.owner = owner;
 	}
 	@Override
 	public void run() {
-		BossSprite.spawnBomb(owner);
+		Boss1Sprite.spawnBomb(owner);
 		// Reposts breakTask every 800 ms while stage is 7 or less. After that, any pending posts
 		// are cancelled.
 		if (owner.stage <= 7) {

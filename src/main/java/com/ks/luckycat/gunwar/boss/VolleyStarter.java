@@ -4,9 +4,9 @@ package com.ks.luckycat.gunwar.boss;
  * Shows the head and starts the laser once the arm animation ends.
  */
 final class VolleyStarter implements Runnable {
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	VolleyStarter(BossSprite2 o) {
+	VolleyStarter(Boss5Sprite o) {
 		owner = o;
 	}
 	

@@ -12,9 +12,9 @@ import org.andengine.entity.sprite.AnimatedSprite;
  * Runs 2 s after the boss is created, while the warning sound plays.
  */
 final class WarningStarter implements Runnable {
-	final BossSprite2 owner;
+	final Boss5Sprite owner;
 	
-	WarningStarter(BossSprite2 o) {
+	WarningStarter(Boss5Sprite o) {
 		owner = o;
 	}
 	

@@ -12,14 +12,14 @@ final class AttackAnimationListener implements AnimatedSprite.IAnimationListener
   /**
    * enemy sprite owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
    * 
    * @param owner
    */
-  AttackAnimationListener(EnemySprite2 owner) {
+  AttackAnimationListener(PlayerSprite owner) {
     this.owner = owner;
   }
 

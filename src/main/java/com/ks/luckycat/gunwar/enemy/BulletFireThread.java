@@ -14,7 +14,7 @@ final class BulletFireThread extends Thread
   /**
    * enemy sprite owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
@@ -22,7 +22,7 @@ final class BulletFireThread extends Thread
    * @param owner
    * @param bullet
    */
-  BulletFireThread(EnemySprite2 owner, LaunchData bullet) {
+  BulletFireThread(PlayerSprite owner, LaunchData bullet) {
     super();
     this.owner  = owner;
     this.bullet = bullet;

@@ -9,14 +9,14 @@ final class CloakEndTask implements Runnable
   /**
    * enemy sprite owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
    *
    * @param owner
    */
-  CloakEndTask(EnemySprite2 owner) {
+  CloakEndTask(PlayerSprite owner) {
     this.owner = owner;
   }
 

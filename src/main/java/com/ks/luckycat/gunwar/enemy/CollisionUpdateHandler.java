@@ -1,9 +1,9 @@
 package com.ks.luckycat.gunwar.enemy;
 
-import com.ks.luckycat.gunwar.boss.BossSprite4;
+import com.ks.luckycat.gunwar.boss.Boss2Part;
 import com.ks.luckycat.gunwar.boss.Cannon;
 import com.ks.luckycat.gunwar.boss.CannonTurret;
-import com.ks.luckycat.gunwar.boss.Enemy;
+import com.ks.luckycat.gunwar.boss.FinalBossPart;
 import com.ks.luckycat.gunwar.boss.GunEnemy;
 import com.ks.luckycat.gunwar.boss.GunTurret;
 import com.ks.luckycat.gunwar.boss.Turret;
@@ -17,13 +17,13 @@ import org.andengine.entity.sprite.Sprite;
 final class  CollisionUpdateHandler implements IUpdateHandler {
 
     /** The instance of the owning enemy. */
-    final EnemySprite2 owner;
+    final PlayerSprite owner;
 
     /** The sprite to apply this handler. */
     private final Sprite                              shape;
 
-    CollisionUpdateHandler(final EnemySprite2 enemySprite2, final Sprite shape2) {
-        owner = enemySprite2;
+    CollisionUpdateHandler(final PlayerSprite player, final Sprite shape2) {
+        owner = player;
         shape = shape2;
     }
 
@@ -35,7 +35,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
     public final void onUpdate(final float secondsElapsed) {
         // A bullet that has left the view is removed and checks nothing more.
         if (!GameStage.camera.isRectangularShapeVisible(shape)) {
-            EnemySprite2.detachOnUpdateThread(owner, shape);
+            PlayerSprite.detachOnUpdateThread(owner, shape);
             return;
         }
 
@@ -47,31 +47,31 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
             EnemySprite thisEnemy = (EnemySprite) GameStage.enemies.get(i);
             if (thisEnemy.started && shape.collidesWith(thisEnemy)) {
                 thisEnemy.takeDamage(owner.shotMode);
-                EnemySprite2.detachOnUpdateThread(owner, shape);
+                PlayerSprite.detachOnUpdateThread(owner, shape);
                 return;
             }
         }
 
         // The level-specific block runs when there are pending targets or a weapon is attached.
         // With an empty pendingList, only the weapon and bullet checks below can act.
-        if (GameStage.pendingList.size() > 0 || GameStage.weaponAttached) {
+        if (GameStage.pendingList.size() > 0 || GameStage.bossSpawned) {
             for (int i = 0; i < GameStage.pendingList.size(); i++) {
                 // The type of each pendingList entry is assumed from owner.level: 1 GunEnemy, 2
-                // BossSprite4, 3 Turret, 4 Cannon, 6 GunTurret, 7 CannonTurret, 8 Enemy. An entry
+                // Boss2Part, 3 Turret, 4 Cannon, 6 GunTurret, 7 CannonTurret, 8 FinalBossPart. An entry
                 // of any other type fails its cast. A hit ends this bullet's checks.
                 if (owner.level == 1) {
                     GunEnemy thisEnemy = (GunEnemy) GameStage.pendingList.get(i);
                     if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
                     }
                 }
                 if (owner.level == 2) {
-                    BossSprite4 thisEnemy = (BossSprite4) GameStage.pendingList.get(i);
+                    Boss2Part thisEnemy = (Boss2Part) GameStage.pendingList.get(i);
                     if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
                     }
                 }
@@ -79,7 +79,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     Turret thisTurret = (Turret) GameStage.pendingList.get(i);
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
                     }
                 }
@@ -87,7 +87,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     Cannon thisTurret = (Cannon) GameStage.pendingList.get(i);
                     if (thisTurret.disabled && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
                     }
                 }
@@ -95,7 +95,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     GunTurret thisTurret = (GunTurret) GameStage.pendingList.get(i);
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
                     }
                 }
@@ -103,38 +103,38 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     CannonTurret thisTurret = (CannonTurret) GameStage.pendingList.get(i);
                     if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
                     }
                 }
                 if (owner.level == 8) {
-                    Enemy thisTurret = (Enemy) GameStage.pendingList.get(i);
+                    FinalBossPart thisTurret = (FinalBossPart) GameStage.pendingList.get(i);
                     if (thisTurret.paused && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
                     }
                 }
             }
 
-            // Level 5 has no pending target type; its bullet damages weapon5 by the owner's shot
-            // mode, and only while weapon5 is attacking.
+            // Level 5 has no pending target type; its bullet damages boss5 by the owner's shot
+            // mode, and only while boss5 is attacking.
             if (owner.level == 5) {
-                if (GameStage.weapon5.attacking) {
-                    if (shape.collidesWith(GameStage.weapon5)) {
-                        GameStage.weapon5.takeDamage(owner.shotMode);
-                        EnemySprite2.detachOnUpdateThread(owner, shape);
+                if (GameStage.boss5.attacking) {
+                    if (shape.collidesWith(GameStage.boss5)) {
+                        GameStage.boss5.takeDamage(owner.shotMode);
+                        PlayerSprite.detachOnUpdateThread(owner, shape);
                     }
                 }
             }
 
             if (owner.level == 8) {
-                // weapon8Ref may be null, so it is tested before its active flag is read.
-                if (GameStage.weapon8Ref != null) {
-                    if (GameStage.weapon8Ref.active) {
-                        if (shape.collidesWith(GameStage.weapon8Ref)) {
-                            GameStage.weapon8Ref.takeDamage(owner.shotMode);
-                            EnemySprite2.detachOnUpdateThread(owner, shape);
+                // boss8 may be null, so it is tested before its active flag is read.
+                if (GameStage.boss8 != null) {
+                    if (GameStage.boss8.active) {
+                        if (shape.collidesWith(GameStage.boss8)) {
+                            GameStage.boss8.takeDamage(owner.shotMode);
+                            PlayerSprite.detachOnUpdateThread(owner, shape);
                         }
                     }
                 }
@@ -151,7 +151,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                     if (shape.collidesWith(thisBullet)) {
                         GameStage.cachedList.remove(thisBullet);
 
-                        EnemySprite2.detachOnUpdateThread(owner, thisBullet);
+                        PlayerSprite.detachOnUpdateThread(owner, thisBullet);
                         break;
                     }
                 }

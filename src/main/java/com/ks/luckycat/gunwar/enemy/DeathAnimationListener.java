@@ -15,14 +15,14 @@ final class DeathAnimationListener implements AnimatedSprite.IAnimationListener
   /**
    * enemy sprite owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
    * 
    * @param owner
    */
-  DeathAnimationListener(EnemySprite2 owner) {
+  DeathAnimationListener(PlayerSprite owner) {
     this.owner = owner;
   }
 

@@ -15,14 +15,14 @@ final class FallDetectHandler implements IUpdateHandler
   /**
    * enemy sprite owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
    * 
    * @param owner
    */
-  FallDetectHandler(EnemySprite2 owner) {
+  FallDetectHandler(PlayerSprite owner) {
     this.owner = owner;
   }
 

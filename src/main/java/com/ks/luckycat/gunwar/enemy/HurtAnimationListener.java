@@ -20,7 +20,7 @@ final class HurtAnimationListener implements AnimatedSprite.IAnimationListener
   /**
    * enemy sprite owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
@@ -28,7 +28,7 @@ final class HurtAnimationListener implements AnimatedSprite.IAnimationListener
    * @param owner
    * @param respawnX
    */
-  HurtAnimationListener(EnemySprite2 owner, float respawnX) {
+  HurtAnimationListener(PlayerSprite owner, float respawnX) {
     this.owner    = owner;
     this.respawnX = respawnX;
   }

@@ -10,7 +10,7 @@ import org.andengine.entity.sprite.Sprite;
 final class  ModifierFinishListener implements IEntityModifierListener {
 
     /** The instance of the owning enemy. */
-    final EnemySprite2 owner;
+    final PlayerSprite owner;
 
     /** The bullet sprite the modifier runs on. */
     private final Sprite                                shape;
@@ -19,8 +19,8 @@ final class  ModifierFinishListener implements IEntityModifierListener {
      * Keeps the owning enemy and the bullet so the bullet can be handed back to that enemy's pool
      * when the modifier ends.
      */
-    ModifierFinishListener(final EnemySprite2 enemySprite2, final Sprite shape2) {
-        owner = enemySprite2;
+    ModifierFinishListener(final PlayerSprite player, final Sprite shape2) {
+        owner = player;
         shape = shape2;
     }
 
@@ -29,7 +29,7 @@ final class  ModifierFinishListener implements IEntityModifierListener {
                                          final IEntity pItem) {
         // The bullet is recycled unconditionally once its modifier completes, wherever it is on
         // screen.
-        EnemySprite2.detachOnUpdateThread(owner, shape);
+        PlayerSprite.detachOnUpdateThread(owner, shape);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class ModifierRemovalTask implements Runnable
   /**
    * enemy owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
@@ -25,7 +25,7 @@ final class ModifierRemovalTask implements Runnable
    * @param owner
    * @param sprite
    */
-  ModifierRemovalTask(EnemySprite2 owner, Sprite sprite) {
+  ModifierRemovalTask(PlayerSprite owner, Sprite sprite) {
     this.owner  = owner;
     this.sprite = sprite;
   }

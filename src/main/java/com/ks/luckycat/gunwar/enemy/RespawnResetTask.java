@@ -9,14 +9,14 @@ final class RespawnResetTask implements Runnable
   /**
    * enemy sprite owner
    */
-  final EnemySprite2 owner;
+  final PlayerSprite owner;
 
   /**
    * Class constructor
    *
    * @param owner
    */
-  RespawnResetTask(EnemySprite2 owner) {
+  RespawnResetTask(PlayerSprite owner) {
     this.owner = owner;
   }
 

@@ -28,7 +28,7 @@ final class GameResetTask implements Runnable {
 		GameStage.cachedList.clear();
 		GameStage.enemies.clear();
 
-		GameStage.weaponAttached = false;
+		GameStage.bossSpawned = false;
 		stage.bossPointSeen = false;
 
 		GameStage.clearObjectRect(stage);
@@ -56,9 +56,9 @@ final class GameResetTask implements Runnable {
 		GameStage.clearPauseOverlay(stage);
 		GameStage.clearConfirmButton(stage);
 
-		GameStage.weapon5 = null;
+		GameStage.boss5 = null;
 		GameStage.clearCancelButton(stage);
 		GameStage.clearTiledMap(stage);
-		GameStage.weapon8Ref = null;
+		GameStage.boss8 = null;
 	}
 }

@@ -12,13 +12,13 @@ import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.ks.luckycat.gunwar.boss.Boss2Sprite;
 import com.ks.luckycat.gunwar.boss.Boss3Sprite;
 import com.ks.luckycat.gunwar.boss.Boss4Sprite;
-import com.ks.luckycat.gunwar.boss.BossSprite;
-import com.ks.luckycat.gunwar.boss.BossSprite2;
-import com.ks.luckycat.gunwar.boss.BossSprite3;
+import com.ks.luckycat.gunwar.boss.Boss1Sprite;
+import com.ks.luckycat.gunwar.boss.Boss5Sprite;
+import com.ks.luckycat.gunwar.boss.Boss7Sprite;
 import com.ks.luckycat.gunwar.boss.FinalBossSprite;
-import com.ks.luckycat.gunwar.boss.SecondBossSprite;
+import com.ks.luckycat.gunwar.boss.Boss6Sprite;
 import com.ks.luckycat.gunwar.enemy.EnemySprite;
-import com.ks.luckycat.gunwar.enemy.EnemySprite2;
+import com.ks.luckycat.gunwar.enemy.PlayerSprite;
 import com.ks.luckycat.gunwar.texture.GameTextures;
 import com.ks.luckycat.gunwar.ui.BodyUtils;
 import com.ks.luckycat.gunwar.ui.DialogManager;
@@ -68,18 +68,18 @@ public class GameStage extends LoadingStage
 	public static String direction="";
 	private Text lifeText;
 	public static java.util.ArrayList namedEntities=new java.util.ArrayList();
-	public static EnemySprite2 player=null; 
+	public static PlayerSprite player=null; 
 	public static boolean bossMode=false;
 	Rectangle pauseOverlay;
 	AnimatedSprite confirmButton,cancelButton;
-	BossSprite bossOneSprite;
-	Boss2Sprite weapon2;
-	Boss3Sprite weapon3;
-	Boss4Sprite weapon4;
-	public static BossSprite2 weapon5;
-	SecondBossSprite weapon6;
-	BossSprite3 weapon7;
-	public static FinalBossSprite weapon8Ref;
+	Boss1Sprite boss1;
+	Boss2Sprite boss2;
+	Boss3Sprite boss3;
+	Boss4Sprite boss4;
+	public static Boss5Sprite boss5;
+	Boss6Sprite boss6;
+	Boss7Sprite boss7;
+	public static FinalBossSprite boss8;
 	Sprite leftButton,rightButton;
 	Sprite shieldButton;
 	public Rectangle bossPoint;
@@ -94,7 +94,7 @@ public class GameStage extends LoadingStage
 	boolean gameOver=false;
 	Handler messageHandler=new GameMessageHandler(this);
 	Runnable updateTask=new GameTickTask(this);
-	public static boolean weaponAttached=false;
+	public static boolean bossSpawned=false;
 	
 	/**
 	 * Maps a joystick vector to a compass string, with the vertical letter first. x beyond ±0.5
@@ -439,76 +439,76 @@ public class GameStage extends LoadingStage
 		// Only the boss that belongs to the current levelId is paused or resumed. Each boss is
 		// skipped once its own flag (finished, readyToLeave, defeated, dead, attacking, exploded)
 		// says so.
-		if(weaponAttached)
+		if(bossSpawned)
 		{
 			if(com.ks.luckycat.gunwar.stage.GameStage.paused)
 			{
-				if(levelId==1&&bossOneSprite!=null&&!bossOneSprite.finished) 
+				if(levelId==1&&boss1!=null&&!boss1.finished) 
 				{
-					bossOneSprite.stopAttacking();
+					boss1.stopAttacking();
 				}
-				if(levelId==2&&weapon2!=null&&!weapon2.readyToLeave) 
+				if(levelId==2&&boss2!=null&&!boss2.readyToLeave) 
 				{
-					weapon2.stopAttack();
+					boss2.stopAttack();
 				}
-				if(levelId==3&&weapon3!=null&&!weapon3.readyToLeave) 
+				if(levelId==3&&boss3!=null&&!boss3.readyToLeave) 
 				{
-					weapon3.stopAttack();
+					boss3.stopAttack();
 				}
-				if(levelId==4&&weapon4!=null&&!weapon4.defeated) 
+				if(levelId==4&&boss4!=null&&!boss4.defeated) 
 				{
-					weapon4.stopAttacking();
+					boss4.stopAttacking();
 				}
-				if(levelId==5&&weapon5!=null&&!weapon5.dead) 
+				if(levelId==5&&boss5!=null&&!boss5.dead) 
 				{
-					weapon5.cancelScheduled();
+					boss5.cancelScheduled();
 				}
-				if(levelId==6&&weapon6!=null&&!weapon6.attacking) 
+				if(levelId==6&&boss6!=null&&!boss6.attacking) 
 				{
-					weapon6.cancelScheduled();
+					boss6.cancelScheduled();
 				}
-				if(levelId==7&&weapon7!=null&&!weapon7.exploded) 
+				if(levelId==7&&boss7!=null&&!boss7.exploded) 
 				{
-					weapon7.cancelWarmup();
+					boss7.cancelWarmup();
 				}
-				if(levelId==8&&weapon8Ref!=null&&!weapon8Ref.exploded) 
+				if(levelId==8&&boss8!=null&&!boss8.exploded) 
 				{
-					weapon8Ref.cancelSetup();
+					boss8.cancelSetup();
 				}
 			}
 			else
 			{
-				if(levelId==1&&bossOneSprite!=null&&!bossOneSprite.finished)
+				if(levelId==1&&boss1!=null&&!boss1.finished)
 				{
-					bossOneSprite.scheduleAttack();
+					boss1.scheduleAttack();
 				}
-				if(levelId==2&&weapon2!=null&&!weapon2.readyToLeave)
+				if(levelId==2&&boss2!=null&&!boss2.readyToLeave)
 				{
-					weapon2.startAttack();
+					boss2.startAttack();
 				}
-				if(levelId==3&&weapon3!=null&&!weapon3.readyToLeave)
+				if(levelId==3&&boss3!=null&&!boss3.readyToLeave)
 				{
-					weapon3.startAttack();
+					boss3.startAttack();
 				}
-				if(levelId==4&&weapon4!=null&&!weapon4.defeated)
+				if(levelId==4&&boss4!=null&&!boss4.defeated)
 				{ 
-					weapon4.scheduleAttack();
+					boss4.scheduleAttack();
 				}
-				if(levelId==5&&weapon5!=null&&!weapon5.dead)
+				if(levelId==5&&boss5!=null&&!boss5.dead)
 				{
-					weapon5.startAttack();
+					boss5.startAttack();
 				}
-				if(levelId==6&&weapon6!=null&&!weapon6.attacking)
+				if(levelId==6&&boss6!=null&&!boss6.attacking)
 				{
-					weapon6.startSweep();
+					boss6.startSweep();
 				}
-				if(levelId==7&&weapon7!=null&&!weapon7.exploded)
+				if(levelId==7&&boss7!=null&&!boss7.exploded)
 				{
-					weapon7.scheduleWarmup();
+					boss7.scheduleWarmup();
 				}
-				if(levelId==8&&weapon8Ref!=null&&!weapon8Ref.exploded)
+				if(levelId==8&&boss8!=null&&!boss8.exploded)
 				{
-					weapon8Ref.scheduleSetup();
+					boss8.scheduleSetup();
 				}
 			}
 		}
@@ -719,8 +719,8 @@ public class GameStage extends LoadingStage
 		{
 			namedEntities.add(this.scene.getChildByIndex(i));
 		}
-		TiledTextureRegion boss_one_animated=com.ks.luckycat.gunwar.texture.GameTextures.getInstance().player;
-		player=new EnemySprite2(boss_one_animated,this.getVertexBufferObjectManager(),this.messageHandler,soundManager);
+		TiledTextureRegion playerTexture=com.ks.luckycat.gunwar.texture.GameTextures.getInstance().player;
+		player=new PlayerSprite(playerTexture,this.getVertexBufferObjectManager(),this.messageHandler,soundManager);
 		// The player is category 2 with mask 1, so it collides only with map bodies.
 		final FixtureDef fixtureDef=PhysicsFactory.createFixtureDef(0,0,0,false,(short)2,(short)1,(short)0);
     	playerBody = PhysicsFactory.createBoxBody(this.physicsWorld, player,BodyType.DynamicBody,fixtureDef);
@@ -843,63 +843,63 @@ public class GameStage extends LoadingStage
 	/**在BOSS点生成当前关卡的BOSS*/
 	static void spawnBoss(GameStage stage)
 	{
-		// weaponAttached allows only one boss spawn per stage. bossPoint must have come from a
+		// bossSpawned allows only one boss spawn per stage. bossPoint must have come from a
 		// "bosspoint" map object.
-		if(!weaponAttached)
+		if(!bossSpawned)
 		{
 			if(stage.levelId==1)
 			{
-				stage.bossOneSprite=new BossSprite(screenHeight-50,GameTextures.getInstance().bossOne,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
-				stage.bossOneSprite.setX(stage.bossPoint.getX()-stage.bossOneSprite.getWidth()/2.0f);
-				scene.attachChild(stage.bossOneSprite);
+				stage.boss1=new Boss1Sprite(screenHeight-50,GameTextures.getInstance().bossOne,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.boss1.setX(stage.bossPoint.getX()-stage.boss1.getWidth()/2.0f);
+				scene.attachChild(stage.boss1);
 			}
 			if(stage.levelId==2)
 			{
-				stage.weapon2=new Boss2Sprite(GameTextures.getInstance().bossTwo,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
-				stage.weapon2.setPosition(stage.bossPoint.getX()+288.0f,screenHeight-stage.weapon2.getHeight()-60.0f);
-				scene.attachChild(stage.weapon2);
+				stage.boss2=new Boss2Sprite(GameTextures.getInstance().bossTwo,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.boss2.setPosition(stage.bossPoint.getX()+288.0f,screenHeight-stage.boss2.getHeight()-60.0f);
+				scene.attachChild(stage.boss2);
 			}
 			if(stage.levelId==3)
 			{
-				stage.weapon3=new Boss3Sprite(GameTextures.getInstance().bossThree,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.boss3=new Boss3Sprite(GameTextures.getInstance().bossThree,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				// Bosses 3, 7 and 8 start exactly one height above the top edge, fully out of
 				// view.
-				stage.weapon3.setPosition(stage.bossPoint.getX()-stage.weapon3.getWidth()/2.0f,-stage.weapon3.getHeight());
-				scene.attachChild(stage.weapon3);
+				stage.boss3.setPosition(stage.bossPoint.getX()-stage.boss3.getWidth()/2.0f,-stage.boss3.getHeight());
+				scene.attachChild(stage.boss3);
 			}
 			if(stage.levelId==4)
 			{
-				stage.weapon4=new Boss4Sprite(screenHeight-50,GameTextures.getInstance().bossFour,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
-				stage.weapon4.setPosition(stage.bossPoint.getX()+288.0f,screenHeight-stage.weapon4.getHeight()-50.0f);
-				scene.attachChild(stage.weapon4);
+				stage.boss4=new Boss4Sprite(screenHeight-50,GameTextures.getInstance().bossFour,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.boss4.setPosition(stage.bossPoint.getX()+288.0f,screenHeight-stage.boss4.getHeight()-50.0f);
+				scene.attachChild(stage.boss4);
 			}
 			if(stage.levelId==5)
 			{
-				weapon5=new BossSprite2(screenHeight-50,GameTextures.getInstance().bossFiveBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				boss5=new Boss5Sprite(screenHeight-50,GameTextures.getInstance().bossFiveBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
 				// Boss 5 only has its x set, half its width to the right of the boss point. Its y
 				// is left as the constructor set it.
-				weapon5.setX(stage.bossPoint.getX()+weapon5.getWidth()/2.0f);
-				scene.attachChild(weapon5);
+				boss5.setX(stage.bossPoint.getX()+boss5.getWidth()/2.0f);
+				scene.attachChild(boss5);
 			}
 			if(stage.levelId==6)
 			{
-				stage.weapon6=new SecondBossSprite(screenHeight-50,GameTextures.getInstance().bossSixBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
-				stage.weapon6.setPosition(stage.bossPoint.getX()+352.0f,screenHeight-stage.weapon6.getHeight()-50.0f);
-				scene.attachChild(stage.weapon6);
+				stage.boss6=new Boss6Sprite(screenHeight-50,GameTextures.getInstance().bossSixBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.boss6.setPosition(stage.bossPoint.getX()+352.0f,screenHeight-stage.boss6.getHeight()-50.0f);
+				scene.attachChild(stage.boss6);
 			}
 			if(stage.levelId==7)
 			{
-				stage.weapon7=new BossSprite3(screenHeight-50,GameTextures.getInstance().bossSevenBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
-				stage.weapon7.setPosition(stage.bossPoint.getX()-stage.weapon7.getWidth()/2.0f,-stage.weapon7.getHeight());
-				scene.attachChild(stage.weapon7);
+				stage.boss7=new Boss7Sprite(screenHeight-50,GameTextures.getInstance().bossSevenBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				stage.boss7.setPosition(stage.bossPoint.getX()-stage.boss7.getWidth()/2.0f,-stage.boss7.getHeight());
+				scene.attachChild(stage.boss7);
 			}
 			if(stage.levelId==8)
 			{
-				weapon8Ref=new FinalBossSprite(screenHeight-50,GameTextures.getInstance().bossEightBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
-				weapon8Ref.setPosition(stage.bossPoint.getX()-weapon8Ref.getWidth()/2.0f,-weapon8Ref.getHeight());
-				scene.attachChild(weapon8Ref);
+				boss8=new FinalBossSprite(screenHeight-50,GameTextures.getInstance().bossEightBody,stage.getVertexBufferObjectManager(),stage.messageHandler,stage.soundManager);
+				boss8.setPosition(stage.bossPoint.getX()-boss8.getWidth()/2.0f,-boss8.getHeight());
+				scene.attachChild(boss8);
 			}
-			weaponAttached=true;
+			bossSpawned=true;
 		}
 	}
 	
@@ -923,27 +923,27 @@ public class GameStage extends LoadingStage
 	 */
 	static void clearWeapon2(GameStage stage)
 	{
-		stage.weapon2=null;
+		stage.boss2=null;
 	}
 	
 	static void clearWeapon3(GameStage stage)
 	{
-		stage.weapon3=null;
+		stage.boss3=null;
 	}
 	
 	static void clearWeapon4(GameStage stage)
 	{
-		stage.weapon4=null;
+		stage.boss4=null;
 	}
 	
 	static void clearWeapon6(GameStage stage)
 	{
-		stage.weapon6=null;
+		stage.boss6=null;
 	}
 	
 	static void clearWeapon7(GameStage stage)
 	{
-		stage.weapon7=null;
+		stage.boss7=null;
 	}
 	
 	static void clearTiledMap(GameStage stage)
@@ -988,6 +988,6 @@ public class GameStage extends LoadingStage
 	
 	static void clearBossOneSprite(GameStage stage)
 	{
-		stage.bossOneSprite=null;
+		stage.boss1=null;
 	}
 }

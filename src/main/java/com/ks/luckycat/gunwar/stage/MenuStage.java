@@ -53,8 +53,8 @@ public class MenuStage extends LoadingStage {
 		background.setHeight(screenHeight);
 		scene.attachChild(background);
 		
-		MenuButton1 button1 = 
-		        new MenuButton1(this, 
+		MenuMapButton button1 = 
+		        new MenuMapButton(this, 
 		                        GameTextures.getInstance()
 		                                    .menuButtonBg, 
 		                        getVertexBufferObjectManager());
@@ -78,8 +78,8 @@ public class MenuStage extends LoadingStage {
 		scene.attachChild(button1);
 		scene.registerTouchArea(button1);
 
-		MenuButton2 button2 = 
-		        new MenuButton2(this, 
+		MenuStoreButton button2 = 
+		        new MenuStoreButton(this, 
 		                        GameTextures.getInstance()
 		                                .menuButtonBg, 
 		                        getVertexBufferObjectManager());

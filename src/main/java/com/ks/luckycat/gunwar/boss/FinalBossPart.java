@@ -23,16 +23,16 @@ import org.andengine.util.math.MathUtils;
  * Boss part with 200 hit points. The pattern picks the spawn point and shot shape: pattern 1 fires
  * from its own centre, and the rest fire from offsets on the parent boss.
  */
-public final class Enemy extends AnimatedSprite {
+public final class FinalBossPart extends AnimatedSprite {
 
 	private int hp;
 	private FinalBossSprite parent;
 	public int pattern;
 	public boolean paused = false;
 	SoundEffects effects;
-	private Enemy self;
+	private FinalBossPart self;
 	
-	public Enemy(float x, ITiledTextureRegion tredgn,
+	public FinalBossPart(float x, ITiledTextureRegion tredgn,
 			VertexBufferObjectManager vbom, int pattern, FinalBossSprite parent, SoundEffects effects) {
 		super(x, 0.0F, tredgn, vbom);
 		this.pattern = pattern;
@@ -47,7 +47,7 @@ public final class Enemy extends AnimatedSprite {
 	 * not inside the handler or listener callback that asks for it.
 	 */
 	final void hideSprite(Sprite sprite, IUpdateHandler delay) {
-		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new RemoveSpriteTask2(
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new FinalBossPartRemoveSpriteTask(
 				this, sprite, delay));
 	}
 	

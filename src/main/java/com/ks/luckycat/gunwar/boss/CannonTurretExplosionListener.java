@@ -4,21 +4,20 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 
 /**
- * The flash stays hidden until its animation starts. When the animation finishes, the flash is
- * removed and the turret fires an arc shot, so every arc shot follows a flash.
+ * Removes a hit explosion from the cannon turret once its animation finishes; the other animation
+ * callbacks do nothing.
  */
-final class CannonFlashListener2 implements IAnimationListener {
+final class CannonTurretExplosionListener implements IAnimationListener {
     private final AnimatedSprite sprite;
     final CannonTurret owner;
 
-    CannonFlashListener2(CannonTurret owner, AnimatedSprite sprite) {
+    CannonTurretExplosionListener(CannonTurret owner, AnimatedSprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }
 
     @Override
     public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
-        sprite.setVisible(true);
     }
 
     @Override
@@ -33,6 +32,5 @@ final class CannonFlashListener2 implements IAnimationListener {
     @Override
     public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
         owner.removeSprite(sprite, null);
-        owner.fireArc();
     }
 }

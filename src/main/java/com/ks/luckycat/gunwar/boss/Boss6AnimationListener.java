@@ -6,11 +6,11 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 /**
  * Counts the owner's finished explosion animations and removes each spent explosion sprite.
  */
-final class BaseAnimationListener implements IAnimationListener {
-    final SecondBossSprite owner;
+final class Boss6AnimationListener implements IAnimationListener {
+    final Boss6Sprite owner;
     private final AnimatedSprite sprite;
 
-    BaseAnimationListener(SecondBossSprite owner, AnimatedSprite animatedSprite) {
+    Boss6AnimationListener(Boss6Sprite owner, AnimatedSprite animatedSprite) {
         this.owner = owner;
         this.sprite = animatedSprite;
     }
@@ -30,8 +30,8 @@ final class BaseAnimationListener implements IAnimationListener {
     @Override
     public final void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
         this.owner.scheduleSpriteRemoval(this.sprite);
-        SecondBossSprite secondBossSprite = this.owner;
-        secondBossSprite.hitCount++;
+        Boss6Sprite boss = this.owner;
+        boss.hitCount++;
         // The seventh finished animation (hitCount reaches 7) sets attacking, removes the owner
         // itself and cancels any pending endTask.
         if (this.owner.hitCount > 6) {

@@ -9,11 +9,11 @@ import org.andengine.entity.sprite.AnimatedSprite;
  * Per-frame check for an aimed cannon bullet. On hitting the player or leaving the view, it drops
  * the bullet from cachedList and queues its removal.
  */
-final class CannonBulletUpdater2 implements IUpdateHandler {
+final class CannonTurretBulletUpdater implements IUpdateHandler {
     private final AnimatedSprite sprite;
     final CannonTurret owner;
 
-    CannonBulletUpdater2(CannonTurret owner, AnimatedSprite sprite) {
+    CannonTurretBulletUpdater(CannonTurret owner, AnimatedSprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }

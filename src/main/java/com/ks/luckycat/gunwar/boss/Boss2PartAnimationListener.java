@@ -9,11 +9,11 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
-final class BossAnimationListener2 implements IAnimationListener {
-	final BossSprite4 boss;
+final class Boss2PartAnimationListener implements IAnimationListener {
+	final Boss2Part boss;
 	
-	BossAnimationListener2(BossSprite4 bossSprite4) {
-		this.boss = bossSprite4;
+	Boss2PartAnimationListener(Boss2Part part) {
+		this.boss = part;
 	}
 	
 	@Override

@@ -7,11 +7,11 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
  * Removes the hit effect once its single play ends, passing null because the effect has no update
  * handler. Frame, loop and start events are ignored.
  */
-final class ExplosionListener2 implements IAnimationListener {
+final class GunEnemyExplosionListener implements IAnimationListener {
 	final GunEnemy enemy;
 	private final AnimatedSprite sprite;
 	
-	ExplosionListener2(GunEnemy gunEnemy, AnimatedSprite ae) {
+	GunEnemyExplosionListener(GunEnemy gunEnemy, AnimatedSprite ae) {
 		enemy = gunEnemy;
 		sprite = ae;
 	}

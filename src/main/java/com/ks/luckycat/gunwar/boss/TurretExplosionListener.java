@@ -7,12 +7,12 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
  * Removes the hit explosion once its animation ends. It removes the stored sprite, not the
  * callback argument. The other callbacks are left empty on purpose.
  */
-final class ExplosionListener3 implements IAnimationListener {
+final class TurretExplosionListener implements IAnimationListener {
 	
 	final Turret owner;
 	private final AnimatedSprite sprite;
 	
-	ExplosionListener3(final Turret owner, final AnimatedSprite sprite) {
+	TurretExplosionListener(final Turret owner, final AnimatedSprite sprite) {
 		this.owner = owner;
 		this.sprite = sprite;
 	}

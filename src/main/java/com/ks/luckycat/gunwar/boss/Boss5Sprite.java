@@ -24,7 +24,7 @@ import org.andengine.util.math.MathUtils;
  * Boss driven by Handler posts: it rises after a 2 s warning, patrols, fires bursts of three
  * bullets, then a laser, and sets off timed bombs once health reaches zero.
  */
-public final class BossSprite2 extends AnimatedSprite {
+public final class Boss5Sprite extends AnimatedSprite {
 	AnimatedSprite head;
 	AnimatedSprite arm;
 	
@@ -38,7 +38,7 @@ public final class BossSprite2 extends AnimatedSprite {
 	
 	Handler handler;
 
-	final BossSprite2 self;
+	final Boss5Sprite self;
 	
 	int health = 100;
 	
@@ -53,7 +53,7 @@ public final class BossSprite2 extends AnimatedSprite {
 	Runnable rageTask = new VolleyStarter(this);
 	Runnable bombTask = new BombStarter(this);
 
-	public BossSprite2(float px, ITiledTextureRegion pTiledTextureRegion,
+	public Boss5Sprite(float px, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, Handler h, SoundEffects s) {
 		super(0, px, pTiledTextureRegion, pVertexBufferObjectManager);
 		handler = h;

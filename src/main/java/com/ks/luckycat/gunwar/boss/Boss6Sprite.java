@@ -20,7 +20,7 @@ import org.andengine.ui.activity.BaseGameActivity;
  * Its two turrets are tracked by the hitLeft and hitRight flags, and the final explosions begin
  * once both are set.
  */
-public final class SecondBossSprite extends AnimatedSprite {
+public final class Boss6Sprite extends AnimatedSprite {
     GunTurret head, arm;
 	public boolean hitLeft = false;
 	public boolean hitRight = false;
@@ -31,15 +31,15 @@ public final class SecondBossSprite extends AnimatedSprite {
 
 	SoundEffects controller;
 
-	SecondBossSprite self;
+	Boss6Sprite self;
 	
 	private Runnable attackTask = new BossInitStarter(this);
 	
 	Runnable missileTask = new ChargeStarter(this);
 	
-	Runnable endTask = new BaseExplosionTicker(this);
+	Runnable endTask = new Boss6ExplosionTicker(this);
 
-	public SecondBossSprite(float py, ITiledTextureRegion pTiledTextureRegion,
+	public Boss6Sprite(float py, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, Handler h, SoundEffects s) {
 		super(0, py, pTiledTextureRegion, pVertexBufferObjectManager);
 		handler = h;
@@ -62,13 +62,13 @@ public final class SecondBossSprite extends AnimatedSprite {
 	}
 
 	void scheduleSpriteRemoval(Sprite sprite) {
-		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new BaseCleanupTask(this, sprite));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new Boss6CleanupTask(this, sprite));
 	}
 
 	/**
 	 * One explosion at a random offset on the boss; the tick after six finished ones is the big one.
 	 */
-	static void dropBomb(SecondBossSprite boss) {
+	static void dropBomb(Boss6Sprite boss) {
 		TiledTextureRegion bomb = GameTextures.getInstance().effectSmallBomb;
 		if (boss.hitCount == 6) {
 			bomb = GameTextures.getInstance().effectBigBomb;
@@ -77,7 +77,7 @@ public final class SecondBossSprite extends AnimatedSprite {
 		AnimatedSprite effect = new AnimatedSprite(new Random().nextInt() % boss.getWidth(),
 				new Random().nextInt() % boss.getHeight(), bomb, boss.getVertexBufferObjectManager());
 		boss.attachChild(effect);
-		effect.animate(50, 0, new BaseAnimationListener(boss, effect));
+		effect.animate(50, 0, new Boss6AnimationListener(boss, effect));
 	}
 
 	/**

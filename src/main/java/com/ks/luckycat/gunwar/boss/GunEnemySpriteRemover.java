@@ -3,13 +3,13 @@ package com.ks.luckycat.gunwar.boss;
 import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.sprite.Sprite;
 
-final class SpriteRemover2 implements Runnable {
+final class GunEnemySpriteRemover implements Runnable {
 	private final Sprite sprite;
 	final GunEnemy enemy;
 	
 	private final IUpdateHandler handler;
 	
-	SpriteRemover2(GunEnemy gunEnemy, Sprite sp, IUpdateHandler handler2) {
+	GunEnemySpriteRemover(GunEnemy gunEnemy, Sprite sp, IUpdateHandler handler2) {
 		enemy = gunEnemy;
 		sprite = sp;
 		handler = handler2;

@@ -14,11 +14,11 @@ import org.andengine.util.modifier.IModifier;
  * back, four seconds each way, with no end. For example, a screen of 800 and a width of 300 gives
  * 500 units each way.
  */
-final class LoopMoveListener2 implements IEntityModifierListener {
+final class Boss1LoopMoveListener implements IEntityModifierListener {
 
-	final BossSprite owner;
+	final Boss1Sprite owner;
 	
-	LoopMoveListener2(BossSprite boss) {
+	Boss1LoopMoveListener(Boss1Sprite boss) {
 		owner = boss;
 	}
 

@@ -23,20 +23,20 @@ import org.andengine.util.math.MathUtils;
  * A Boss2Sprite part with 30 health. Type 1, 2 or 3 picks which destroyed flag it sets. Muzzle
  * offsets exist for type 1, and for type 3 with slot 1 or 2.
  */
-public final class BossSprite4 extends AnimatedSprite {
+public final class Boss2Part extends AnimatedSprite {
 	private Boss2Sprite controller;
 	private int type;
 	public int slot = 0;
 	SoundEffects sound;
 	private int health;
 	Handler handler;
-	private BossSprite4 self;
+	private Boss2Part self;
 	AnimatedSprite hitEffect;
 	AnimatedSprite lineSprite;
 	Runnable hideTask;
 	public boolean defeated = false;
 	
-	public BossSprite4(final float pX, final float pY,
+	public Boss2Part(final float pX, final float pY,
 			final ITiledTextureRegion pTiledTextureRegion,
 			final VertexBufferObjectManager vbo, final int type, Boss2Sprite b2s,
 			SoundEffects sndf, Handler hdr) {
@@ -185,7 +185,7 @@ public final class BossSprite4 extends AnimatedSprite {
 	
 	/**
 	 * The effect is built once and reused. It starts hidden and shows only when its animation
-	 * starts. When it finishes, BossAnimationListener2 shows the line attack.
+	 * starts. When it finishes, Boss2PartAnimationListener shows the line attack.
 	 */
 	public final void showWarning() {
 		if (hitEffect == null) {
@@ -200,6 +200,6 @@ public final class BossSprite4 extends AnimatedSprite {
 		}
 		
 		hitEffect.setVisible(false);
-		hitEffect.animate(50, 1, new BossAnimationListener2(this));
+		hitEffect.animate(50, 1, new Boss2PartAnimationListener(this));
 	}
 }

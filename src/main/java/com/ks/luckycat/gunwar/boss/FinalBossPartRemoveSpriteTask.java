@@ -7,11 +7,11 @@ import org.andengine.entity.sprite.Sprite;
  * Runs on the update thread. It hides, detaches and freezes the sprite and clears its modifiers,
  * so no queued movement runs afterwards.
  */
-final class RemoveSpriteTask2 implements Runnable {
+final class FinalBossPartRemoveSpriteTask implements Runnable {
 	
-	final Enemy owner;
+	final FinalBossPart owner;
 	
-	RemoveSpriteTask2(Enemy owner2, Sprite sprite, IUpdateHandler updateHandler) {
+	FinalBossPartRemoveSpriteTask(FinalBossPart owner2, Sprite sprite, IUpdateHandler updateHandler) {
 		owner = owner2;
 		this.sprite = sprite;
 		this.handler = updateHandler;
@@ -27,7 +27,7 @@ final class RemoveSpriteTask2 implements Runnable {
 		this.sprite.setIgnoreUpdate(true);
 		this.sprite.clearEntityModifiers();
 		// The handler is null for sprites with none of their own, such as hit bursts and the
-		// defeated Enemy.
+		// defeated FinalBossPart.
 		if (handler != null)
 			sprite.unregisterUpdateHandler(this.handler);
 	}

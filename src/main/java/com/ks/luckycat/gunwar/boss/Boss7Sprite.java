@@ -16,7 +16,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  * leftPart and rightPart stay null until BossSetupTask runs, 2000 ms after construction, so
  * nothing that touches them may run before then.
  */
-public final class BossSprite3 extends AnimatedSprite {
+public final class Boss7Sprite extends AnimatedSprite {
     int animationCount;
     public boolean exploded;
     public boolean leftDefeated;
@@ -28,9 +28,9 @@ public final class BossSprite3 extends AnimatedSprite {
     SoundEffects effectPlayer;
     Runnable warmupTask;
     Runnable explosionTask;
-    BossSprite3 self;
+    Boss7Sprite self;
 
-    public BossSprite3(float pY, ITiledTextureRegion sprite, VertexBufferObjectManager vbo, Handler handler, SoundEffects soundPlayer) {
+    public Boss7Sprite(float pY, ITiledTextureRegion sprite, VertexBufferObjectManager vbo, Handler handler, SoundEffects soundPlayer) {
         super(0.0f, pY, sprite, vbo);
         this.leftDefeated = false;
         this.rightDefeated = false;

@@ -6,10 +6,10 @@ import com.ks.luckycat.gunwar.stage.GameStage;
  * Runs on its own thread so the 250 ms pause between the two head shots does not block the
  * handler's thread.
  */
-final class BaseAttackThread extends Thread {
-    final SecondBossSprite owner;
+final class Boss6AttackThread extends Thread {
+    final Boss6Sprite owner;
 
-    BaseAttackThread(SecondBossSprite owner) {
+    Boss6AttackThread(Boss6Sprite owner) {
         this.owner = owner;
     }
 

@@ -5,11 +5,11 @@ import org.andengine.entity.sprite.Sprite;
 /**
  * Hides and detaches a sprite, then stops its updates and modifiers.
  */
-final class BaseCleanupTask implements Runnable {
-    final SecondBossSprite owner;
+final class Boss6CleanupTask implements Runnable {
+    final Boss6Sprite owner;
     private final Sprite sprite;
 
-    BaseCleanupTask(SecondBossSprite owner, Sprite sprite) {
+    Boss6CleanupTask(Boss6Sprite owner, Sprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }

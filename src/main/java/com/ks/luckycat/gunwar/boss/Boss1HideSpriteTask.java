@@ -6,10 +6,10 @@ import org.andengine.entity.sprite.Sprite;
  * Removes a sprite on the update thread. Once the boss is finished, every removal also signals the
  * boss's handler.
  */
-final class HideSpriteTask2 implements Runnable {
+final class Boss1HideSpriteTask implements Runnable {
 
-	final BossSprite owner;
-	HideSpriteTask2(BossSprite boss, Sprite sprite) {
+	final Boss1Sprite owner;
+	Boss1HideSpriteTask(Boss1Sprite boss, Sprite sprite) {
 		owner = boss;
 		this.sprite = sprite;
 	}

@@ -22,11 +22,11 @@ import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 /**
- * Enemy whose position comes from a Box2D body. Move methods set body velocity, and animation
+ * The player, whose position comes from a Box2D body. Move methods set body velocity, and animation
  * frame ranges show the state. The dead, respawning and cloaked flags decide which actions still
  * run.
  */
-public final class EnemySprite2 extends AnimatedSprite
+public final class PlayerSprite extends AnimatedSprite
 {
 
   /**
@@ -65,7 +65,7 @@ public final class EnemySprite2 extends AnimatedSprite
   private int lastState;
 
   /**
-   * enemy attacking indicator
+   * attacking indicator
    */
   public boolean attacking;
 
@@ -80,17 +80,17 @@ public final class EnemySprite2 extends AnimatedSprite
   public boolean paused;
 
   /**
-   * enemy landed indicator
+   * landed indicator
    */
   public boolean landed;
 
   /**
-   * enemy level
+   * level being played
    */
   public int level;
 
   /**
-   * enemy's current weapon
+   * current weapon
    */
   public int weaponType;
 
@@ -127,16 +127,16 @@ public final class EnemySprite2 extends AnimatedSprite
   public boolean knockedBack, hurt, controlLocked, unlockOnLanding, leftWall;
 
   /**
-   * @param bossTexture
+   * @param texture
    * @param bufferObjectManager
    * @param gameHandler
    * @param soundPlayer
    */
-  public EnemySprite2(TiledTextureRegion bossTexture, VertexBufferObjectManager bufferObjectManager,
+  public PlayerSprite(TiledTextureRegion texture, VertexBufferObjectManager bufferObjectManager,
                       Handler gameHandler,SoundEffects soundPlayer) {
     // The body is not created here, so it must be assigned before jump, move, shoot or respawn
     // run.
-    super(100, 100, bossTexture, bufferObjectManager);
+    super(100, 100, texture, bufferObjectManager);
     // -1 matches no state, so the first play or move call always starts an animation.
     this.animState     = -1;
     this.moveX         = 0;
@@ -200,7 +200,7 @@ public final class EnemySprite2 extends AnimatedSprite
   /**
    * Detaches the sprite and clears its modifiers and handlers on the update thread.
    */
-  static void detachOnUpdateThread(EnemySprite2 owner, Sprite sprite) {
+  static void detachOnUpdateThread(PlayerSprite owner, Sprite sprite) {
     ((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new ModifierRemovalTask(owner, sprite));
   }
 

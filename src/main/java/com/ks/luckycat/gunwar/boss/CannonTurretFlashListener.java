@@ -4,20 +4,21 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 
 /**
- * Removes a hit explosion from the cannon turret once its animation finishes; the other animation
- * callbacks do nothing.
+ * The flash stays hidden until its animation starts. When the animation finishes, the flash is
+ * removed and the turret fires an arc shot, so every arc shot follows a flash.
  */
-final class CannonExplosionListener2 implements IAnimationListener {
+final class CannonTurretFlashListener implements IAnimationListener {
     private final AnimatedSprite sprite;
     final CannonTurret owner;
 
-    CannonExplosionListener2(CannonTurret owner, AnimatedSprite sprite) {
+    CannonTurretFlashListener(CannonTurret owner, AnimatedSprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }
 
     @Override
     public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) {
+        sprite.setVisible(true);
     }
 
     @Override
@@ -32,5 +33,6 @@ final class CannonExplosionListener2 implements IAnimationListener {
     @Override
     public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
         owner.removeSprite(sprite, null);
+        owner.fireArc();
     }
 }

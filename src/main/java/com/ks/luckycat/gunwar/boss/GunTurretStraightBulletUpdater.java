@@ -9,11 +9,11 @@ import org.andengine.entity.sprite.AnimatedSprite;
  * Per-frame check for a straight shot. A hit calls playDeathAnimation but leaves the bullet in
  * place; the bullet is removed only when it leaves the view.
  */
-final class StraightBulletUpdater2 implements IUpdateHandler {
+final class GunTurretStraightBulletUpdater implements IUpdateHandler {
     private final AnimatedSprite sprite;
     final GunTurret owner;
 
-    StraightBulletUpdater2(GunTurret owner, AnimatedSprite sprite) {
+    GunTurretStraightBulletUpdater(GunTurret owner, AnimatedSprite sprite) {
         this.owner = owner;
         this.sprite = sprite;
     }

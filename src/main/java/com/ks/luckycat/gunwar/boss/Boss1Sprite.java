@@ -22,8 +22,8 @@ import org.andengine.ui.activity.BaseGameActivity;
  * Boss built from bossOne textures. It stays hidden for 2 s, then spawns four guns, slides in,
  * patrols and attacks, and breaks once both sides are damaged.
  */
-public final class BossSprite extends AnimatedSprite {
-	BossSprite self;	
+public final class Boss1Sprite extends AnimatedSprite {
+	Boss1Sprite self;	
 	SoundEffects soundPlayer;
 	GunEnemy leftEye;
 	GunEnemy rightEye;
@@ -72,7 +72,7 @@ public final class BossSprite extends AnimatedSprite {
 		}
 	}
 		
-	public BossSprite(float y, ITiledTextureRegion pBossOne, VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects sp) {
+	public Boss1Sprite(float y, ITiledTextureRegion pBossOne, VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects sp) {
 		super(0, y, pBossOne, pVertexBufferObjectManager);	
 		this.handler = handler;
 		self = this;
@@ -96,7 +96,7 @@ public final class BossSprite extends AnimatedSprite {
 	 * Arms get slots 1 and 2, eyes 3 and 4; breakPart relies on 1 and 2 being the arms. Every gun
 	 * is also queued in GameStage.pendingList.
 	 */
-	static void spawnParts(BossSprite boss) {
+	static void spawnParts(Boss1Sprite boss) {
 		SoundEffects.playSound(SoundId.BOSS1);
 		
 		AnimatedSprite bottomFlame = new AnimatedSprite(0, 0, GameTextures.getInstance().bossOneFire, boss.getVertexBufferObjectManager());
@@ -148,25 +148,25 @@ public final class BossSprite extends AnimatedSprite {
 		boss.animate(70);
 	}
 	
-	static void breakPart(BossSprite boss, GunEnemy part) {
+	static void breakPart(Boss1Sprite boss, GunEnemy part) {
 		part.defeated = true;
 		// The int is the loop count: 2 for arms, 0 for eyes, 40 ms per frame.
 		part.animate(40, part.type == 1 || part.type == 2 ? 2 : 0, new TileAnimationListener(boss, part));
 	}
 	
-	static void removeSprite(BossSprite boss, Sprite sprite) {
+	static void removeSprite(Boss1Sprite boss, Sprite sprite) {
 		((BaseGameActivity)GameStage.appContext).
-		runOnUpdateThread(new HideSpriteTask2(boss, sprite));
+		runOnUpdateThread(new Boss1HideSpriteTask(boss, sprite));
 	}
 	
 	/**
 	 * Each attack runs on a new thread, not on the handler thread.
 	 */
-	static void startAttack(BossSprite boss) {
+	static void startAttack(Boss1Sprite boss) {
 		new ShootThread(boss).start();
 	}
 	
-	static void spawnBomb(BossSprite boss) {
+	static void spawnBomb(Boss1Sprite boss) {
 		TiledTextureRegion bomb = GameTextures.getInstance().effectSmallBomb;
 		// Stage 6 gets the big explosion; any other stage uses the small one.
 		if (boss.stage == 6) {
@@ -185,10 +185,10 @@ public final class BossSprite extends AnimatedSprite {
 		effect.animate(50, 0, new FrameCountListener(boss, effect));
 	}
 	
-	static void startPatrol(BossSprite boss) {
+	static void startPatrol(Boss1Sprite boss) {
 		// The first attack is posted 1 s ahead, before the 4 s, 110 px move left begins.
 		boss.scheduleAttack();
-		LoopMoveListener2 listener = new LoopMoveListener2(boss);
+		Boss1LoopMoveListener listener = new Boss1LoopMoveListener(boss);
 		boss.registerEntityModifier(new MoveByModifier(4, -110, 0, listener));
 	}
 }

@@ -7,10 +7,10 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class MenuButton2 extends Sprite
+final class MenuStoreButton extends Sprite
 {
 	final MenuStage menu;
-	MenuButton2(final MenuStage menu, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+	MenuStoreButton(final MenuStage menu, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
 		super(0, 0, textureRegion, vertexBufferObjectManager);
 		this.menu = menu;
 	}

@@ -8,10 +8,10 @@ import org.andengine.util.modifier.IModifier;
  * Hands control back to the owner by calling startSweep once the watched modifier completes; the
  * start callback does nothing.
  */
-final class BaseModifierListener implements IEntityModifierListener {
-    final SecondBossSprite owner;
+final class Boss6ModifierListener implements IEntityModifierListener {
+    final Boss6Sprite owner;
 
-    BaseModifierListener(SecondBossSprite owner) {
+    Boss6ModifierListener(Boss6Sprite owner) {
         this.owner = owner;
     }
 

@@ -7,10 +7,10 @@ import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.ITextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
-final class MenuButton1 extends Sprite
+final class MenuMapButton extends Sprite
 {
 	final MenuStage menu;
-	MenuButton1(final MenuStage menu, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
+	MenuMapButton(final MenuStage menu, ITextureRegion textureRegion, VertexBufferObjectManager vertexBufferObjectManager) {
 		super(0, 0, textureRegion, vertexBufferObjectManager);
 		this.menu = menu;
 	}
