@@ -189,7 +189,7 @@ public abstract class GameTestSupport {
         GameStage.player = null;
         GameStage.direction = "";
         GameStage.paused = false;
-        GameStage.bossMode = false;
+        GameStage.muted = false;
         GameStage.bossSpawned = false;
         GameStage.boss5 = null;
         GameStage.boss8 = null;

@@ -12,18 +12,18 @@ final class AttackThread extends Thread {
 	public final void run() {
 		try {
 			if (!owner.leftDamaged) {
-				owner.leftWing.disabled = true;
+				owner.leftWing.active = true;
 				owner.leftWing.fire();
 			}
 			
 			if (!owner.rightDamaged) {
-				owner.rightWing.disabled = true;
+				owner.rightWing.active = true;
 				owner.rightWing.fire();
 			}
 			
 			if (!owner.finished) {
 				owner.core.slot = 3;
-				owner.core.disabled = true;
+				owner.core.active = true;
     			owner.core.showMuzzleFlash();
 				Thread.sleep(250);
 				

@@ -26,11 +26,11 @@ final class BombRepeatTask implements Runnable {
 		}		
 		SoundEffects.playSound(SoundId.BOMB2);
 		
-		float bombY = new Random().nextInt() % owner.getWidth();
-		float bombX = new Random().nextInt() % owner.getHeight();
+		float bombX = new Random().nextInt() % owner.getWidth();
+		float bombY = new Random().nextInt() % owner.getHeight();
 		AnimatedSprite effect = new AnimatedSprite(
-				bombY,
 				bombX,
+				bombY,
 				bomb,
 				owner.getVertexBufferObjectManager());
 		owner.attachChild(effect);

@@ -33,7 +33,7 @@ public final class Boss1Sprite extends AnimatedSprite {
 	public boolean rightDamaged = false;
 	
 	Handler handler;
-	int stage = 0;
+	int bombCount = 0;
 	private Runnable startTask = new RoundStarter(this);
 	Runnable attackTask = new ResetRunnable(this);
 	public boolean finished = false;
@@ -93,7 +93,7 @@ public final class Boss1Sprite extends AnimatedSprite {
 	}
 	
 	/**
-	 * Arms get slots 1 and 2, eyes 3 and 4; breakPart relies on 1 and 2 being the arms. Every gun
+	 * Arms get slots 1 and 2, eyes 3 and 4; firePart relies on 1 and 2 being the arms. Every gun
 	 * is also queued in GameStage.pendingList.
 	 */
 	static void spawnParts(Boss1Sprite boss) {
@@ -148,8 +148,8 @@ public final class Boss1Sprite extends AnimatedSprite {
 		boss.animate(70);
 	}
 	
-	static void breakPart(Boss1Sprite boss, GunEnemy part) {
-		part.defeated = true;
+	static void firePart(Boss1Sprite boss, GunEnemy part) {
+		part.active = true;
 		// The int is the loop count: 2 for arms, 0 for eyes, 40 ms per frame.
 		part.animate(40, part.type == 1 || part.type == 2 ? 2 : 0, new TileAnimationListener(boss, part));
 	}
@@ -168,8 +168,8 @@ public final class Boss1Sprite extends AnimatedSprite {
 	
 	static void spawnBomb(Boss1Sprite boss) {
 		TiledTextureRegion bomb = GameTextures.getInstance().effectSmallBomb;
-		// Stage 6 gets the big explosion; any other stage uses the small one.
-		if (boss.stage == 6) {
+		// Bomb 6 gets the big explosion; any other count uses the small one.
+		if (boss.bombCount == 6) {
 			bomb = GameTextures.getInstance().effectBigBomb;
 		}
 		SoundEffects.playSound(SoundId.BOMB2);

@@ -50,7 +50,7 @@ final class Boss2AnimationListener implements AnimatedSprite.IAnimationListener 
 
 			// remove the boss itself after the last explosion
 			((BaseGameActivity) GameStage.appContext)
-					.runOnUpdateThread(new Boss2RemoveSpriteRunnable(owner, owner.owner));
+					.runOnUpdateThread(new Boss2RemoveSpriteRunnable(owner, owner.self));
 
 			owner.handler.removeCallbacks(owner.bombRunnable);
 		}

@@ -16,14 +16,14 @@ final class Boss2AttackThread extends Thread {
 			// A destroyed part's sleep is skipped too, which shortens the pass.
 			if (!owner.leftDestroyed) {
 				owner.leftPart.fireBullet();
-				owner.leftPart.defeated = true;
+				owner.leftPart.active = true;
 				Thread.sleep(800);
 			}
 
 			if (!owner.centerDestroyed) {
 				owner.lowerPart.slot = 1;
 				owner.lowerPart.fireMissile();
-				owner.lowerPart.defeated = true;
+				owner.lowerPart.active = true;
 				Thread.sleep(400);
 				owner.lowerPart.slot = 2;
 				owner.lowerPart.fireMissile();
@@ -31,7 +31,7 @@ final class Boss2AttackThread extends Thread {
 			}
 
 			if (!owner.rightDestroyed) {
-				owner.upperPart.defeated = true;
+				owner.upperPart.active = true;
 				owner.upperPart.showWarning();
 			}
 		} catch (Exception e) {

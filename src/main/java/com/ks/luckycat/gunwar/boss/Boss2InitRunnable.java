@@ -21,12 +21,12 @@ final class Boss2InitRunnable implements Runnable {
 		// Parts are created and queued in GameStage.pendingList here, before the attack cycle can
 		// dereference them.
 		owner.leftPart = new Boss2Part(27, -7, GameTextures.getInstance().bossTwoGun,
-				owner.getVertexBufferObjectManager(), 1, owner.owner, owner.soundManager, owner.handler);
+				owner.getVertexBufferObjectManager(), 1, owner.self, owner.soundManager, owner.handler);
 		owner.attachChild(owner.leftPart);
 		GameStage.pendingList.add(owner.leftPart);
 
 		owner.lowerPart = new Boss2Part(90, 37,
-				GameTextures.getInstance().bossTwoBody, owner.getVertexBufferObjectManager(), 3, owner.owner, owner.soundManager, owner.handler);
+				GameTextures.getInstance().bossTwoBody, owner.getVertexBufferObjectManager(), 3, owner.self, owner.soundManager, owner.handler);
 		// Aligns the part with the boss's right edge, replacing the x of 90.
 		owner.lowerPart.setX(owner.getWidth() - owner.lowerPart.getWidth());
 
@@ -34,7 +34,7 @@ final class Boss2InitRunnable implements Runnable {
 		GameStage.pendingList.add(owner.lowerPart);
 
 		owner.upperPart = new Boss2Part(98, 0, GameTextures.getInstance().bossTwoPao,
-				owner.getVertexBufferObjectManager(), 2, owner.owner, owner.soundManager, owner.handler);
+				owner.getVertexBufferObjectManager(), 2, owner.self, owner.soundManager, owner.handler);
 		// Sits 24 px above the bottom edge: a boss height of 100 and a part height of 30 give y =
 		// 46.
 		owner.upperPart.setY(owner.getHeight() - owner.upperPart.getHeight()

@@ -34,7 +34,7 @@ public final class Boss2Part extends AnimatedSprite {
 	AnimatedSprite hitEffect;
 	AnimatedSprite lineSprite;
 	Runnable hideTask;
-	public boolean defeated = false;
+	public boolean active = false;
 	
 	public Boss2Part(final float pX, final float pY,
 			final ITiledTextureRegion pTiledTextureRegion,

@@ -23,7 +23,7 @@ public final class Boss2Sprite extends AnimatedSprite {
 	private Runnable initRunnable = new Boss2InitRunnable(this);
 	Runnable attackRunnable = new Boss2AttackRunnable(this), bombRunnable = new Boss2BombRunnable(this);
 	int bombCount = 0;
-	Boss2Sprite owner;
+	Boss2Sprite self;
 	SoundEffects soundManager;
 
 	public Boss2Sprite(ITiledTextureRegion mainTexture,
@@ -31,8 +31,8 @@ public final class Boss2Sprite extends AnimatedSprite {
 			Handler handler, SoundEffects smanager) {
 		super(0, 0, mainTexture, pVertexBufferObjectManager);
 		this.handler = handler;
-		// owner is this boss, and the init runnable passes it to each part.
-		this.owner = this;
+		// self is this boss, and the init runnable passes it to each part.
+		this.self = this;
 		soundManager = smanager;
 		SoundEffects.playSound(SoundId.WARNING);
 		// Parts are built only after this 2000 ms delay, so no part exists before then.

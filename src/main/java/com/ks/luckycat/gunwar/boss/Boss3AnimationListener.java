@@ -47,7 +47,7 @@ final class Boss3AnimationListener implements AnimatedSprite.IAnimationListener 
 
 			// remove the boss itself after the last explosion
 			((BaseGameActivity) GameStage.appContext)
-					.runOnUpdateThread(new HideSpriteTask(owner, owner.owner));
+					.runOnUpdateThread(new HideSpriteTask(owner, owner.self));
 
 			owner.handler.removeCallbacks(owner.bombRunnable);
 		}

@@ -16,20 +16,20 @@ final class Boss3AttackThread extends Thread {
 			// ms wait.
 			if (!owner.leftDestroyed) {
 				owner.leftPart.slot = 1;
-				owner.leftPart.destroyed = true;
+				owner.leftPart.active = true;
 				owner.leftPart.fire();
 			}
 
 			if (!owner.rightDestroyed) {
 				owner.rightPart.slot = 2;
-				owner.rightPart.destroyed = true;
+				owner.rightPart.active = true;
 				owner.rightPart.fire();
 			}
 
 			if (!owner.centerDestroyed) {
 				Thread.sleep(250);
 				owner.centerPart.slot = 1;
-				owner.centerPart.destroyed = true;
+				owner.centerPart.active = true;
 				owner.centerPart.showMuzzleFlash();
 				Thread.sleep(250);
 				owner.centerPart.slot = 2;

@@ -47,7 +47,7 @@ final class Boss3InitRunnable implements Runnable {
 
 		owner.centerPart = new Turret(0, 0,
 				GameTextures.getInstance().bossThreePao, owner.getVertexBufferObjectManager(),
-				1, owner.owner, owner.soundManager, 1);
+				1, owner.self, owner.soundManager, 1);
 		position = BodyUtils.getOffsetPosition((float) owner.getWidth(), 
 				(float) owner.getHeight(), (float) owner.centerPart.getWidth(), 
 				(float) owner.centerPart.getHeight(), 0f);
@@ -59,13 +59,13 @@ final class Boss3InitRunnable implements Runnable {
 
 		owner.leftPart = new Turret(89, 40, GameTextures.getInstance().bossThreeGuang,
 				owner.getVertexBufferObjectManager(), 2, 
-				owner.owner, owner.soundManager, 1);
+				owner.self, owner.soundManager, 1);
 		owner.attachChild(owner.leftPart);
 		GameStage.pendingList.add(owner.leftPart);
 
 		owner.rightPart = new Turret(187,
 				40, GameTextures.getInstance().bossThreeGuang, owner.getVertexBufferObjectManager(),
-				2, owner.owner, owner.soundManager, 2);
+				2, owner.self, owner.soundManager, 2);
 		owner.attachChild(owner.rightPart);
 		GameStage.pendingList.add(owner.rightPart);
 

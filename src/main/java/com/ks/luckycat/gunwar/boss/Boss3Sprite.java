@@ -23,7 +23,7 @@ public final class Boss3Sprite extends AnimatedSprite {
 	private Runnable initRunnable = new Boss3InitRunnable(this);
 	Runnable attackRunnable = new Boss3AttackRunnable(this), bombRunnable = new Boss3BombRunnable(this);
 	int bombCount = 0;
-	Boss3Sprite owner;
+	Boss3Sprite self;
 	SoundEffects soundManager;
 
 	public Boss3Sprite(ITiledTextureRegion mainTexture,
@@ -31,7 +31,7 @@ public final class Boss3Sprite extends AnimatedSprite {
 			Handler handler, SoundEffects smanager) {
 		super(0, 0, mainTexture, pVertexBufferObjectManager);
 		this.handler = handler;
-		this.owner = this;
+		this.self = this;
 		soundManager = smanager;
 		SoundEffects.playSound(SoundId.WARNING);
 		handler.postDelayed(initRunnable, 2000);

@@ -38,8 +38,8 @@ public final class Boss4Sprite extends AnimatedSprite {
 	}
 	
 	public final void scheduleAttack() {
-		// AttackThread reposts attackTask 3000 ms after each run, so only stopAttacking ends the
-		// cycle.
+		// AttackThread reposts attackTask 3000 ms after each run unless the game is paused by
+		// then.
 		handler.postDelayed(attackTask, 2000); 
 	}
 	

@@ -28,7 +28,7 @@ public final class Boss5Sprite extends AnimatedSprite {
 	AnimatedSprite head;
 	AnimatedSprite arm;
 	
-	SoundEffects controller;
+	SoundEffects soundPlayer;
 	
 	int hitCount = 0;
 	int stage = 0;
@@ -58,7 +58,7 @@ public final class Boss5Sprite extends AnimatedSprite {
 		super(0, px, pTiledTextureRegion, pVertexBufferObjectManager);
 		handler = h;
 		self = this;
-		controller = s;
+		soundPlayer = s;
 		this.setScale(0.8f);
 		
         SoundEffects.playSound(SoundId.WARNING);

@@ -32,10 +32,10 @@ final class Boss6AnimationListener implements IAnimationListener {
         this.owner.scheduleSpriteRemoval(this.sprite);
         Boss6Sprite boss = this.owner;
         boss.hitCount++;
-        // The seventh finished animation (hitCount reaches 7) sets attacking, removes the owner
+        // The seventh finished animation (hitCount reaches 7) sets exploded, removes the owner
         // itself and cancels any pending endTask.
         if (this.owner.hitCount > 6) {
-            this.owner.attacking = true;
+            this.owner.exploded = true;
             this.owner.scheduleSpriteRemoval(this.owner.self);
             this.owner.handler.removeCallbacks(this.owner.endTask);
         }

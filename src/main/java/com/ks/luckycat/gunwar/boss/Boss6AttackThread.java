@@ -17,7 +17,7 @@ final class Boss6AttackThread extends Thread {
     public final void run() {
         try {
             if (!this.owner.hitLeft) {
-                this.owner.head.destroyed = true;
+                this.owner.head.active = true;
                 this.owner.head.slot = 1;
                 this.owner.head.fire();
                 Thread.sleep(250);
@@ -25,7 +25,7 @@ final class Boss6AttackThread extends Thread {
                 this.owner.head.fire();
             }
             if (!this.owner.hitRight) {
-                this.owner.arm.destroyed = true;
+                this.owner.arm.active = true;
                 this.owner.arm.slot = 3;
                 this.owner.arm.fireStraight();
             }

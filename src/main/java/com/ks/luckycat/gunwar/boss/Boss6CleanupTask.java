@@ -20,8 +20,8 @@ final class Boss6CleanupTask implements Runnable {
         this.sprite.detachSelf();
         this.sprite.setIgnoreUpdate(true);
         this.sprite.clearEntityModifiers();
-        // attacking is read when this task runs; while it is set, message 4 goes to the handler.
-        if (this.owner.attacking) {
+        // exploded is read when this task runs; while it is set, message 4 goes to the handler.
+        if (this.owner.exploded) {
             this.owner.handler.sendEmptyMessage(4);
         }
     }

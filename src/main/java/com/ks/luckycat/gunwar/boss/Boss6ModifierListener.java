@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.IEntityModifier.IEntityModifierListener;
 import org.andengine.util.modifier.IModifier;
 
 /**
- * Hands control back to the owner by calling startSweep once the watched modifier completes; the
+ * Hands control back to the owner by calling startAttack once the watched modifier completes; the
  * start callback does nothing.
  */
 final class Boss6ModifierListener implements IEntityModifierListener {
@@ -21,6 +21,6 @@ final class Boss6ModifierListener implements IEntityModifierListener {
 
     @Override
     public final void onModifierFinished(IModifier<IEntity> iModifier, IEntity item) {
-        this.owner.startSweep();
+        this.owner.startAttack();
     }
 }

@@ -25,11 +25,11 @@ public final class Boss6Sprite extends AnimatedSprite {
 	public boolean hitLeft = false;
 	public boolean hitRight = false;
 	int hitCount = 0;
-	public boolean attacking = false;
+	public boolean exploded = false;
 
 	Handler handler;
 
-	SoundEffects controller;
+	SoundEffects soundPlayer;
 
 	Boss6Sprite self;
 	
@@ -43,7 +43,7 @@ public final class Boss6Sprite extends AnimatedSprite {
 			VertexBufferObjectManager pVertexBufferObjectManager, Handler h, SoundEffects s) {
 		super(0, py, pTiledTextureRegion, pVertexBufferObjectManager);
 		handler = h;
-		controller = s;
+		soundPlayer = s;
 		self = this;
 
         SoundEffects.playSound(SoundId.WARNING);
@@ -57,7 +57,7 @@ public final class Boss6Sprite extends AnimatedSprite {
 		handler.removeCallbacks(missileTask);
 	}
 
-	public final void startSweep() {
+	public final void startAttack() {
 		handler.postDelayed(missileTask, 2000);
 	}
 
@@ -83,7 +83,7 @@ public final class Boss6Sprite extends AnimatedSprite {
 	/**
 	 * Each call with hitLeft set attaches another damage sprite.
 	 */
-	public final void fireVolley() {
+	public final void updateDamage() {
 		if (hitLeft) {
 			AnimatedSprite a = new AnimatedSprite(-30,-50, GameTextures.getInstance().bossSixDamage, this.getVertexBufferObjectManager());
 			this.attachChild(a);

@@ -47,8 +47,8 @@ public final class Boss7Sprite extends AnimatedSprite {
     }
 
     /**
-     * Removes only a pending warmup; a BossAttackThread that is already running still posts
-     * warmupTask again when it finishes.
+     * Removes only a pending warmup; a BossAttackThread that is already running posts
+     * warmupTask again when it finishes, unless the game is paused by then.
      */
     public final void cancelWarmup() {
         this.handler.removeCallbacks(this.warmupTask);

@@ -15,7 +15,7 @@ final class BossAttackThread extends Thread {
             // Each live turret fires two slots. The left fires 1 and 2 with 250 ms between them,
             // and the right fires 3 and 4 back to back.
             if (!this.owner.leftDefeated) {
-                this.owner.leftPart.destroyed = true;
+                this.owner.leftPart.active = true;
                 this.owner.leftPart.slot = 1;
                 this.owner.leftPart.playMuzzleFlash();
                 Thread.sleep(250);
@@ -23,7 +23,7 @@ final class BossAttackThread extends Thread {
                 this.owner.leftPart.playMuzzleFlash();
             }
             if (!this.owner.rightDefeated) {
-                this.owner.rightPart.destroyed = true;
+                this.owner.rightPart.active = true;
                 this.owner.rightPart.slot = 3;
                 this.owner.rightPart.fire();
                 this.owner.rightPart.slot = 4;

@@ -21,13 +21,13 @@ final class BossInitStarter implements Runnable {
 	public final void run() {
         SoundEffects.playSound(SoundId.BOSS6);
         owner.head = new GunTurret(10, 30, GameTextures.getInstance().bossSixGuang,
-                                           owner.getVertexBufferObjectManager(), 1, owner, owner.controller);
+                                           owner.getVertexBufferObjectManager(), 1, owner, owner.soundPlayer);
 		owner.attachChild(owner.head);
         owner.head.animate(70);
-		// Turrets go into pendingList, which fireVolley clears once both parts are hit.
+		// Turrets go into pendingList, which updateDamage clears once both parts are hit.
 		GameStage.pendingList.add(owner.head);
 		owner.arm = new GunTurret( 15, 140, GameTextures.getInstance().bossSixPao,
-                                          owner.getVertexBufferObjectManager(), 3, owner, owner.controller);
+                                          owner.getVertexBufferObjectManager(), 3, owner, owner.soundPlayer);
 		owner.attachChild(owner.arm);
 		GameStage.pendingList.add(owner.arm);
 		// Slides left by its own width over 2 s.

@@ -32,7 +32,7 @@ public final class Cannon extends AnimatedSprite {
 	SoundEffects sound;
 	private int health;
 	private Cannon self;
-	public boolean disabled = false;
+	public boolean active = false;
 	public Cannon(float x, float y,
 			ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, int slot,

@@ -27,13 +27,13 @@ public final class CannonTurret extends AnimatedSprite {
     public int slot;
     private Boss7Sprite boss;
     private int hp;
-    public boolean destroyed;
+    public boolean active;
     SoundEffects sound;
     private CannonTurret that;
 
     public CannonTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, Boss7Sprite boss, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
-        this.destroyed = false;
+        this.active = false;
         this.slot = n;
         this.boss = boss;
         this.sound = sound;

@@ -15,11 +15,11 @@ final class FinalBossAttackThread extends Thread {
             // The guard takes priority. The core fires only after the guard is defeated or null,
             // and after the descent has finished.
             if (!this.owner.guardDefeated && this.owner.guardPart != null) {
-                this.owner.guardPart.paused = true;
+                this.owner.guardPart.active = true;
                 this.owner.guardPart.pattern = 1;
                 this.owner.guardPart.fireDirect();
             } else if (!this.owner.mainDefeated && this.owner.entered) {
-                this.owner.mainPart.paused = true;
+                this.owner.mainPart.active = true;
                 this.owner.mainPart.pattern = 2;
                 this.owner.mainPart.fireSpread();
                 Thread.sleep(50);

@@ -28,7 +28,7 @@ public final class FinalBossPart extends AnimatedSprite {
 	private int hp;
 	private FinalBossSprite parent;
 	public int pattern;
-	public boolean paused = false;
+	public boolean active = false;
 	SoundEffects effects;
 	private FinalBossPart self;
 	

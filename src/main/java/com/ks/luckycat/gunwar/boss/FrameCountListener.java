@@ -4,8 +4,8 @@ import org.andengine.entity.sprite.AnimatedSprite;
 import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 
 /**
- * Each finished explosion advances stage. The seventh finish puts stage at 7, which marks the boss
- * finished, explodes the boss itself and removes pending breakTask callbacks.
+ * Each finished explosion advances bombCount. The seventh finish puts it at 7, which marks the boss
+ * finished, removes the boss itself and removes pending breakTask callbacks.
  */
 final class FrameCountListener implements IAnimationListener {
 
@@ -21,8 +21,8 @@ final class FrameCountListener implements IAnimationListener {
 	@Override
 	public final void onAnimationFinished(AnimatedSprite animatedSprite) {
 		Boss1Sprite.removeSprite(owner, this.sprite);
-		owner.stage += 1;
-		if (owner.stage > 6) {
+		owner.bombCount += 1;
+		if (owner.bombCount > 6) {
 			owner.finished = true;
 			Boss1Sprite.removeSprite(owner, owner.self);
 			owner.handler.removeCallbacks(owner.breakTask);

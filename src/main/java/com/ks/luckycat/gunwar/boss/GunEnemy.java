@@ -28,7 +28,7 @@ public final class GunEnemy extends AnimatedSprite {
 	public int type;
 	SoundEffects sound;
 	private GunEnemy self;
-	public boolean defeated = false;
+	public boolean active = false;
 	
 	
 	public GunEnemy(float pX,

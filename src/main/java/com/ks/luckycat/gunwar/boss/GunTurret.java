@@ -27,13 +27,13 @@ public final class GunTurret extends AnimatedSprite {
     public int slot;
     private Boss6Sprite platform;
     private int hp;
-    public boolean destroyed;
+    public boolean active;
     SoundEffects sound;
     private GunTurret that;
 
     public GunTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, Boss6Sprite platform, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
-        this.destroyed = false;
+        this.active = false;
         this.slot = n;
         this.platform = platform;
         this.sound = sound;
@@ -149,7 +149,7 @@ public final class GunTurret extends AnimatedSprite {
 
             this.removeSprite(that, null);
             GameStage.pendingList.remove(this.that);
-            platform.fireVolley();
+            platform.updateDamage();
         }
     }
 

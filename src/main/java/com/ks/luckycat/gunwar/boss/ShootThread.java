@@ -21,26 +21,26 @@ final class ShootThread extends Thread {
 	public final void run() {
 		try {
 			if (!owner.leftDamaged)
-				Boss1Sprite.breakPart(owner, owner.leftEye);
+				Boss1Sprite.firePart(owner, owner.leftEye);
 			sleep(200);
 
 			if (!owner.rightDamaged)
-				Boss1Sprite.breakPart(owner, owner.rightEye);
+				Boss1Sprite.firePart(owner, owner.rightEye);
 			sleep(200);
 
 			if (!owner.leftDamaged)
-				Boss1Sprite.breakPart(owner, owner.leftEye);
+				Boss1Sprite.firePart(owner, owner.leftEye);
 			sleep(200);
 
 			if (!owner.rightDamaged)
-				Boss1Sprite.breakPart(owner, owner.rightEye);
+				Boss1Sprite.firePart(owner, owner.rightEye);
 			sleep(500);
 
 			if (!owner.leftDamaged)
-				Boss1Sprite.breakPart(owner, owner.leftArm);
+				Boss1Sprite.firePart(owner, owner.leftArm);
 
 			if (!owner.rightDamaged)
-				Boss1Sprite.breakPart(owner, owner.rightArm);
+				Boss1Sprite.firePart(owner, owner.rightArm);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}

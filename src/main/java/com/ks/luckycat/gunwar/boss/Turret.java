@@ -32,7 +32,7 @@ public final class Turret extends AnimatedSprite{
 	private int health;
 	private Turret self;
 	public int slot = 0;
-	public boolean destroyed = false;
+	public boolean active = false;
 	public Turret(float x, float y,
 			ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager pVertexBufferObjectManager, int type,

@@ -8,9 +8,9 @@ final class UpdateTask implements Runnable {
 	@Override
 	public void run() {
 		Boss1Sprite.spawnBomb(owner);
-		// Reposts breakTask every 800 ms while stage is 7 or less. After that, any pending posts
+		// Reposts breakTask every 800 ms while bombCount is 7 or less. After that, any pending posts
 		// are cancelled.
-		if (owner.stage <= 7) {
+		if (owner.bombCount <= 7) {
 			owner.handler.postDelayed(owner.breakTask, 800);
 		} else {
 			// stop

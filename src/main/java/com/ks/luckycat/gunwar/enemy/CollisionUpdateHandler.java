@@ -61,7 +61,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                 // of any other type fails its cast. A hit ends this bullet's checks.
                 if (owner.level == 1) {
                     GunEnemy thisEnemy = (GunEnemy) GameStage.pendingList.get(i);
-                    if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
+                    if (thisEnemy.active && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
                         PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
@@ -69,7 +69,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                 }
                 if (owner.level == 2) {
                     Boss2Part thisEnemy = (Boss2Part) GameStage.pendingList.get(i);
-                    if (thisEnemy.defeated && shape.collidesWith(thisEnemy)) {
+                    if (thisEnemy.active && shape.collidesWith(thisEnemy)) {
                         thisEnemy.takeDamage(owner.shotMode);
                         PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
@@ -77,7 +77,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                 }
                 if (owner.level == 3) {
                     Turret thisTurret = (Turret) GameStage.pendingList.get(i);
-                    if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
+                    if (thisTurret.active && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
@@ -85,7 +85,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                 }
                 if (owner.level == 4) {
                     Cannon thisTurret = (Cannon) GameStage.pendingList.get(i);
-                    if (thisTurret.disabled && shape.collidesWith(thisTurret)) {
+                    if (thisTurret.active && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
@@ -93,7 +93,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                 }
                 if (owner.level == 6) {
                     GunTurret thisTurret = (GunTurret) GameStage.pendingList.get(i);
-                    if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
+                    if (thisTurret.active && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
@@ -101,7 +101,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                 }
                 if (owner.level == 7) {
                     CannonTurret thisTurret = (CannonTurret) GameStage.pendingList.get(i);
-                    if (thisTurret.destroyed && shape.collidesWith(thisTurret)) {
+                    if (thisTurret.active && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;
@@ -109,7 +109,7 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
                 }
                 if (owner.level == 8) {
                     FinalBossPart thisTurret = (FinalBossPart) GameStage.pendingList.get(i);
-                    if (thisTurret.paused && shape.collidesWith(thisTurret)) {
+                    if (thisTurret.active && shape.collidesWith(thisTurret)) {
                         thisTurret.takeDamage(owner.shotMode);
                         PlayerSprite.detachOnUpdateThread(owner, shape);
                         return;

@@ -11,7 +11,7 @@ public final class LaunchData {
 	private float velocityX;// 子弹X方向运动速度
 	private float velocityY;// 子弹Y方向运动速度
 	public float rotation;// 子弹初始角度
-	public float spareFloatC, spareFloatD;// 预备数据
+	public float spreadVelocityX, spreadVelocityY;
 
 	public final float getY() {
 		return y;

@@ -238,7 +238,7 @@ public final class PlayerSprite extends AnimatedSprite
    * States 7 to 9 are standing poses. Above 9 means mirrored, so 16 plays state 7 flipped. Nothing
    * here clears the flip.
    */
-  public final void playRunAnimation(int state) {
+  public final void playStandAnimation(int state) {
     // A dying sprite keeps its death animation, whose listener respawns it.
     if (dead && !respawning)
       return;
@@ -364,9 +364,9 @@ public final class PlayerSprite extends AnimatedSprite
       shooting = true;
 
       if (direction.equals("s"))
-        this.playRunAnimation(9);
+        this.playStandAnimation(9);
       else
-        this.playRunAnimation(7);
+        this.playStandAnimation(7);
     }
   }
 
@@ -381,9 +381,9 @@ public final class PlayerSprite extends AnimatedSprite
 
       if (moveX == 0) {
         if (GameStage.direction.equals("s"))
-          this.playRunAnimation(9);
+          this.playStandAnimation(9);
         else
-          this.playRunAnimation(7);
+          this.playStandAnimation(7);
       }
       else
         this.moveWithDirection(lastState, moveX);
@@ -410,7 +410,7 @@ public final class PlayerSprite extends AnimatedSprite
       animState  = -1;
       attacking  = false;
 
-      this.playRunAnimation(7);
+      this.playStandAnimation(7);
 
       Vector2 vect = null;
 
@@ -438,9 +438,9 @@ public final class PlayerSprite extends AnimatedSprite
   public final void turnFacing(String direction) {
     if (!dead) {
       if (direction.equals("s"))
-        this.playRunAnimation(9);
+        this.playStandAnimation(9);
       else if (moveX == 0)
-        this.playRunAnimation(7);
+        this.playStandAnimation(7);
       else
         this.moveWithDirection(lastState, moveX);
     }
@@ -727,8 +727,8 @@ public final class PlayerSprite extends AnimatedSprite
     bullet.setVelocityX(vX);
     bullet.setVelocityY(vY);
     bullet.rotation = r;
-    bullet.spareFloatC = sX;
-    bullet.spareFloatD = dif;
+    bullet.spreadVelocityX = sX;
+    bullet.spreadVelocityY = dif;
 
     BulletFireThread bfThread = null;
     // Weapon 2 fires two bullets 100 ms apart from a separate thread. Weapon 4 fires five at once.
@@ -750,8 +750,8 @@ public final class PlayerSprite extends AnimatedSprite
       case 4:
         soundPlayer.playSound(SoundId.GUN2);
         for (int j = 0; j < 5; j++) {
-          this.fireBullet(bullet.x, bullet.getY(), bullet.getVelocityX() + (j - 2) * bullet.spareFloatC,
-              bullet.getVelocityY() + (j - 2) * bullet.spareFloatD, bullet.rotation);
+          this.fireBullet(bullet.x, bullet.getY(), bullet.getVelocityX() + (j - 2) * bullet.spreadVelocityX,
+              bullet.getVelocityY() + (j - 2) * bullet.spreadVelocityY, bullet.rotation);
         }
         break;
     }

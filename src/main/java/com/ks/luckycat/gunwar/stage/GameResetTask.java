@@ -36,7 +36,7 @@ final class GameResetTask implements Runnable {
 		GameStage.clearPlayerBody(stage);
 		// player is nulled here, and JoystickListener checks for a null player.
 		GameStage.player = null;
-		GameStage.clearWeapon2(stage);
+		GameStage.clearBoss2(stage);
 
 		stage.pendingText = "";
 		stage.pendingHint = "";
@@ -46,13 +46,13 @@ final class GameResetTask implements Runnable {
 		GameStage.direction = "";
 		stage.bossPointSeen = false;
 		GameStage.resetGameOver(stage);
-		GameStage.bossMode = false;
+		GameStage.muted = false;
 		GameStage.paused = false;
-		GameStage.clearWeapon3(stage);
-		GameStage.clearWeapon4(stage);
-		GameStage.clearWeapon6(stage);
+		GameStage.clearBoss3(stage);
+		GameStage.clearBoss4(stage);
+		GameStage.clearBoss6(stage);
 		GameStage.clearPauseText(stage);
-		GameStage.clearWeapon7(stage);
+		GameStage.clearBoss7(stage);
 		GameStage.clearPauseOverlay(stage);
 		GameStage.clearConfirmButton(stage);
 

@@ -69,7 +69,7 @@ public class GameStage extends LoadingStage
 	private Text lifeText;
 	public static java.util.ArrayList namedEntities=new java.util.ArrayList();
 	public static PlayerSprite player=null; 
-	public static boolean bossMode=false;
+	public static boolean muted=false;
 	Rectangle pauseOverlay;
 	AnimatedSprite confirmButton,cancelButton;
 	Boss1Sprite boss1;
@@ -110,7 +110,7 @@ public class GameStage extends LoadingStage
 		if(directionX==0&&directionY==0)
 		{
 			com.ks.luckycat.gunwar.stage.GameStage.direction="";
-			com.ks.luckycat.gunwar.stage.GameStage.player.playRunAnimation(7);
+			com.ks.luckycat.gunwar.stage.GameStage.player.playStandAnimation(7);
 		}
 		else
 		{
@@ -161,11 +161,11 @@ public class GameStage extends LoadingStage
 				}
 				else if(com.ks.luckycat.gunwar.stage.GameStage.direction.equals("s"))
 				{
-					com.ks.luckycat.gunwar.stage.GameStage.player.playRunAnimation(9);
+					com.ks.luckycat.gunwar.stage.GameStage.player.playStandAnimation(9);
 				}
 				else if(com.ks.luckycat.gunwar.stage.GameStage.direction.equals("n"))
 				{	
-					com.ks.luckycat.gunwar.stage.GameStage.player.playRunAnimation(8);	
+					com.ks.luckycat.gunwar.stage.GameStage.player.playStandAnimation(8);	
 				}
 			}	
 	    }	
@@ -437,7 +437,7 @@ public class GameStage extends LoadingStage
 			}
 		}
 		// Only the boss that belongs to the current levelId is paused or resumed. Each boss is
-		// skipped once its own flag (finished, readyToLeave, defeated, dead, attacking, exploded)
+		// skipped once its own flag (finished, readyToLeave, defeated, dead, exploded)
 		// says so.
 		if(bossSpawned)
 		{
@@ -463,7 +463,7 @@ public class GameStage extends LoadingStage
 				{
 					boss5.cancelScheduled();
 				}
-				if(levelId==6&&boss6!=null&&!boss6.attacking) 
+				if(levelId==6&&boss6!=null&&!boss6.exploded) 
 				{
 					boss6.cancelScheduled();
 				}
@@ -498,9 +498,9 @@ public class GameStage extends LoadingStage
 				{
 					boss5.startAttack();
 				}
-				if(levelId==6&&boss6!=null&&!boss6.attacking)
+				if(levelId==6&&boss6!=null&&!boss6.exploded)
 				{
-					boss6.startSweep();
+					boss6.startAttack();
 				}
 				if(levelId==7&&boss7!=null&&!boss7.exploded)
 				{
@@ -829,8 +829,8 @@ public class GameStage extends LoadingStage
 	
 	static void toggleMusic(GameStage stage)
 	{
-		// During a boss fight the background music is stopped instead of restarted.
-		if(bossMode)
+		// While muted, the background music is stopped instead of restarted.
+		if(muted)
 		{
 			stage.musicPlayer.stopMusic();
 		}
@@ -921,27 +921,27 @@ public class GameStage extends LoadingStage
 	/**
 	 * These static helpers let the task classes clear fields on the stage instance.
 	 */
-	static void clearWeapon2(GameStage stage)
+	static void clearBoss2(GameStage stage)
 	{
 		stage.boss2=null;
 	}
 	
-	static void clearWeapon3(GameStage stage)
+	static void clearBoss3(GameStage stage)
 	{
 		stage.boss3=null;
 	}
 	
-	static void clearWeapon4(GameStage stage)
+	static void clearBoss4(GameStage stage)
 	{
 		stage.boss4=null;
 	}
 	
-	static void clearWeapon6(GameStage stage)
+	static void clearBoss6(GameStage stage)
 	{
 		stage.boss6=null;
 	}
 	
-	static void clearWeapon7(GameStage stage)
+	static void clearBoss7(GameStage stage)
 	{
 		stage.boss7=null;
 	}

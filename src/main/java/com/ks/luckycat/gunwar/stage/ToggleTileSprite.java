@@ -8,8 +8,8 @@ import org.andengine.opengl.texture.region.ITiledTextureRegion;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Tapping flips GameStage.bossMode. The tile shows the new state: tile 1 means boss mode is now
- * on.
+ * Tapping flips GameStage.muted. The tile shows the new state: tile 1 means the sound is now
+ * off.
  */
 final class ToggleTileSprite extends AnimatedSprite {
 	final GameStage stage;
@@ -24,15 +24,15 @@ final class ToggleTileSprite extends AnimatedSprite {
 	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
 		if (evt.getAction() == 0) {
 			SoundEffects.playSound(SoundId.BUTTON1);
-			if (GameStage.bossMode) {
+			if (GameStage.muted) {
 				// The tile is picked from the value before the flip. Old true gives tile 0, old
 				// false gives tile 1.
 				this.setCurrentTileIndex(0);
 			} else {
 				this.setCurrentTileIndex(1);
 			}
-			GameStage.bossMode = !GameStage.bossMode;
-			// Runs after the flip so the refresh sees the new bossMode.
+			GameStage.muted = !GameStage.muted;
+			// Runs after the flip so the refresh sees the new muted state.
 			GameStage.toggleMusic(stage);
 		}
 		return true;

@@ -100,8 +100,8 @@ public final class SoundEffects {
 	 *            the sound to play
 	 */
 	public static void playSound(SoundId soundId) {
-		// Sound effects are muted entirely while GameStage.bossMode is true.
-		if(!GameStage.bossMode)
+		// Sound effects are muted entirely while GameStage.muted is true.
+		if(!GameStage.muted)
 		{
 			Integer soundCode = (Integer) soundIds.get(soundId);
 		    // Ids with no loaded entry are ignored; loadSounds must have run first or soundIds is
