@@ -17,8 +17,7 @@ final class RetryDownloadListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Queued through the update thread so the scene graph is not changed mid-frame.
-		Toast.makeText(context, (CharSequence) UpdateManager.strings.get("prepare_to_download"), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, UpdateManager.strings.get("prepare_to_download"), Toast.LENGTH_SHORT).show();
 		// The old temp file is deleted before start(), so the retried download does not reuse the
 		// leftover partial file.
 		owner.tempFile.delete();

@@ -13,8 +13,8 @@ final class AimShotHandler implements IUpdateHandler {
 
 	final FinalBossPart owner;
 	
-	AimShotHandler(FinalBossPart fTurret, AnimatedSprite bullet) {
-		owner = fTurret;
+	AimShotHandler(FinalBossPart owner, AnimatedSprite bullet) {
+		this.owner = owner;
 		this.sprite = bullet;
 	}
 	private final AnimatedSprite sprite;

@@ -16,10 +16,10 @@ final class AimShotListener implements IEntityModifierListener {
 
 	final FinalBossPart owner;
 	
-	AimShotListener(FinalBossPart fTurret, AnimatedSprite bullet, IUpdateHandler delay) {
-		owner = fTurret;
-		this.sprite = bullet;
-		this.handler = delay;
+	AimShotListener(FinalBossPart owner, AnimatedSprite sprite, IUpdateHandler handler) {
+		this.owner = owner;
+		this.sprite = sprite;
+		this.handler = handler;
 	}
 
 	private final AnimatedSprite sprite;

@@ -13,8 +13,8 @@ final class ArcShotHandler implements IUpdateHandler {
 
 	final FinalBossPart owner;
 	
-	ArcShotHandler(FinalBossPart fSprite, AnimatedSprite bullet) {
-		owner = fSprite;
+	ArcShotHandler(FinalBossPart owner, AnimatedSprite bullet) {
+		this.owner = owner;
 		this.sprite = bullet;
 	}
 

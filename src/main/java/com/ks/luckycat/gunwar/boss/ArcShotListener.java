@@ -16,10 +16,10 @@ final class ArcShotListener implements IEntityModifierListener {
 
 	final FinalBossPart owner;
 	
-	ArcShotListener(FinalBossPart fTurret, AnimatedSprite bullet, IUpdateHandler delay) {
-		owner = fTurret;
-		this.sprite = bullet;
-		this.handler = delay;
+	ArcShotListener(FinalBossPart owner, AnimatedSprite sprite, IUpdateHandler handler) {
+		this.owner = owner;
+		this.sprite = sprite;
+		this.handler = handler;
 	}
 
 	private final AnimatedSprite sprite;

@@ -72,14 +72,14 @@ public final class Boss1Sprite extends AnimatedSprite {
 		}
 	}
 		
-	public Boss1Sprite(float y, ITiledTextureRegion pBossOne, VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects sp) {
+	public Boss1Sprite(float y, ITiledTextureRegion pBossOne, VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects soundPlayer) {
 		super(0, y, pBossOne, pVertexBufferObjectManager);	
 		this.handler = handler;
 		self = this;
-		this.soundPlayer = sp;
+		this.soundPlayer = soundPlayer;
 		
-		// sp is only checked for null; the sound goes through the static method.
-		if (sp != null)
+		// soundPlayer is only checked for null; the sound goes through the static method.
+		if (soundPlayer != null)
 			SoundEffects.playSound(SoundId.WARNING);
 				
 		setVisible(false);		
@@ -93,7 +93,7 @@ public final class Boss1Sprite extends AnimatedSprite {
 	}
 	
 	/**
-	 * Arms get slots 1 and 2, eyes 3 and 4; firePart relies on 1 and 2 being the arms. Every gun
+	 * Arms get types 1 and 2, eyes 3 and 4; firePart relies on 1 and 2 being the arms. Every gun
 	 * is also queued in GameStage.pendingList.
 	 */
 	static void spawnParts(Boss1Sprite boss) {

@@ -10,10 +10,10 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 
 final class Boss2PartAnimationListener implements IAnimationListener {
-	final Boss2Part boss;
+	final Boss2Part part;
 	
 	Boss2PartAnimationListener(Boss2Part part) {
-		this.boss = part;
+		this.part = part;
 	}
 	
 	@Override
@@ -21,26 +21,26 @@ final class Boss2PartAnimationListener implements IAnimationListener {
 		
 		// lineSprite is created on the first warning and reused afterwards. It spans the screen
 		// width and starts just left of the boss.
-		if (boss.lineSprite == null) {
+		if (part.lineSprite == null) {
 			TiledTextureRegion texture = GameTextures.getInstance().bossTwoBulletLine;
-			boss.lineSprite = new AnimatedSprite(0, 0, texture, boss.getVertexBufferObjectManager());
-			boss.lineSprite.setWidth(GameStage.screenWidth);
+			part.lineSprite = new AnimatedSprite(0, 0, texture, part.getVertexBufferObjectManager());
+			part.lineSprite.setWidth(GameStage.screenWidth);
 			
-			float[] position = BodyUtils.getOffsetPosition(boss.getWidth(), boss.getHeight(), boss.lineSprite.getWidth(), boss.lineSprite.getHeight(), 0);
-			boss.lineSprite.setPosition(-boss.lineSprite.getWidth(), position[1]);
-			boss.attachChild(boss.lineSprite);	
+			float[] position = BodyUtils.getOffsetPosition(part.getWidth(), part.getHeight(), part.lineSprite.getWidth(), part.lineSprite.getHeight(), 0);
+			part.lineSprite.setPosition(-part.lineSprite.getWidth(), position[1]);
+			part.attachChild(part.lineSprite);	
 			
 			// Registered only once. It checks visibility itself, so damage applies only while the
 			// line is shown.
-			boss.lineSprite.registerUpdateHandler(new ContactDamageHandler(boss));
+			part.lineSprite.registerUpdateHandler(new ContactDamageHandler(part));
 		}
 
-		boss.sound.playSound(SoundId.BOSS2_LINE);
-		boss.lineSprite.setVisible(true);
+		part.sound.playSound(SoundId.BOSS2_LINE);
+		part.lineSprite.setVisible(true);
 		// 800 ms per frame, played once. hideTask hides both effects 1500 ms later through the
 		// Android Handler.
-		boss.lineSprite.animate(800, 0);
-		boss.handler.postDelayed(boss.hideTask, 1500);
+		part.lineSprite.animate(800, 0);
+		part.handler.postDelayed(part.hideTask, 1500);
 	}
 
 	@Override
@@ -52,7 +52,7 @@ final class Boss2PartAnimationListener implements IAnimationListener {
 	@Override
 	public final void onAnimationStarted(AnimatedSprite arg0, int arg1) {
 		// Shows the warning effect that showWarning hid before starting it.
-		boss.hitEffect.setVisible(true);
+		part.hitEffect.setVisible(true);
 	}
 
 }

@@ -70,11 +70,11 @@ public final class Boss4Sprite extends AnimatedSprite {
 		}
 	}
 		
-	public Boss4Sprite(float y, ITiledTextureRegion pBossOne, VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects sp) {
-		super(0, y, pBossOne, pVertexBufferObjectManager);	
+	public Boss4Sprite(float y, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects soundPlayer) {
+		super(0, y, pTiledTextureRegion, pVertexBufferObjectManager);	
 		this.handler = handler;
 		self = this;
-		this.soundPlayer = sp;
+		this.soundPlayer = soundPlayer;
 		
 		// Unlike Boss1Sprite, a null handler is not handled here; postDelayed is called on it
 		// directly.

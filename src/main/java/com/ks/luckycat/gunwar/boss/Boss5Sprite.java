@@ -53,12 +53,12 @@ public final class Boss5Sprite extends AnimatedSprite {
 	Runnable rageTask = new VolleyStarter(this);
 	Runnable bombTask = new BombStarter(this);
 
-	public Boss5Sprite(float px, ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, Handler h, SoundEffects s) {
-		super(0, px, pTiledTextureRegion, pVertexBufferObjectManager);
-		handler = h;
+	public Boss5Sprite(float pY, ITiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects soundPlayer) {
+		super(0, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+		this.handler = handler;
 		self = this;
-		soundPlayer = s;
+		this.soundPlayer = soundPlayer;
 		this.setScale(0.8f);
 		
         SoundEffects.playSound(SoundId.WARNING);
@@ -76,9 +76,9 @@ public final class Boss5Sprite extends AnimatedSprite {
 	 * Hits are ignored once health is 0 or less, so bombTask is posted once, on the hit that takes
 	 * health from above zero to zero or below.
 	 */
-	public final void takeDamage(int d) {
+	public final void takeDamage(int damage) {
 		if (health > 0) {
-			health -= d;
+			health -= damage;
 			
 			AnimatedSprite s = new AnimatedSprite(0,0, GameTextures.getInstance().effectBossPeijianBomb, this.getVertexBufferObjectManager());
 			float[] pos = BodyUtils.getOffsetPosition(this.getWidth(), this.getHeight(), s.getWidth(), s.getHeight(), 0);

@@ -33,21 +33,21 @@ public final class Boss6Sprite extends AnimatedSprite {
 
 	Boss6Sprite self;
 	
-	private Runnable attackTask = new BossInitStarter(this);
+	private Runnable initTask = new BossInitStarter(this);
 	
 	Runnable missileTask = new ChargeStarter(this);
 	
 	Runnable endTask = new Boss6ExplosionTicker(this);
 
-	public Boss6Sprite(float py, ITiledTextureRegion pTiledTextureRegion,
-			VertexBufferObjectManager pVertexBufferObjectManager, Handler h, SoundEffects s) {
-		super(0, py, pTiledTextureRegion, pVertexBufferObjectManager);
-		handler = h;
-		soundPlayer = s;
+	public Boss6Sprite(float pY, ITiledTextureRegion pTiledTextureRegion,
+			VertexBufferObjectManager pVertexBufferObjectManager, Handler handler, SoundEffects soundPlayer) {
+		super(0, pY, pTiledTextureRegion, pVertexBufferObjectManager);
+		this.handler = handler;
+		this.soundPlayer = soundPlayer;
 		self = this;
 
         SoundEffects.playSound(SoundId.WARNING);
-        handler.postDelayed(attackTask, 2000);
+        handler.postDelayed(initTask, 2000);
 	}
 
 	/**
@@ -85,10 +85,10 @@ public final class Boss6Sprite extends AnimatedSprite {
 	 */
 	public final void updateDamage() {
 		if (hitLeft) {
-			AnimatedSprite a = new AnimatedSprite(-30,-50, GameTextures.getInstance().bossSixDamage, this.getVertexBufferObjectManager());
-			this.attachChild(a);
-			a.setFlippedHorizontal(true);
-			a.animate(170);
+			AnimatedSprite damageEffect = new AnimatedSprite(-30,-50, GameTextures.getInstance().bossSixDamage, this.getVertexBufferObjectManager());
+			this.attachChild(damageEffect);
+			damageEffect.setFlippedHorizontal(true);
+			damageEffect.animate(170);
 		}
 
 		if (hitRight) {

@@ -30,8 +30,8 @@ public final class Boss7Sprite extends AnimatedSprite {
     Runnable explosionTask;
     Boss7Sprite self;
 
-    public Boss7Sprite(float pY, ITiledTextureRegion sprite, VertexBufferObjectManager vbo, Handler handler, SoundEffects soundPlayer) {
-        super(0.0f, pY, sprite, vbo);
+    public Boss7Sprite(float pY, ITiledTextureRegion pTiledTextureRegion, VertexBufferObjectManager vbo, Handler handler, SoundEffects soundPlayer) {
+        super(0.0f, pY, pTiledTextureRegion, vbo);
         this.leftDefeated = false;
         this.rightDefeated = false;
         this.animationCount = 0;

@@ -15,23 +15,23 @@ import org.andengine.entity.sprite.Sprite;
 final class BossBulletMoveListener implements IEntityModifierListener {
 	private final Sprite bullet;
 	private final IUpdateHandler handler;
-	final Boss2Part boss;
+	final Boss2Part part;
 	
 	
 	BossBulletMoveListener(Boss2Part part, Sprite bullet2, IUpdateHandler handler2) {
-		this.boss = part;
+		this.part = part;
 		this.bullet = bullet2;
 		this.handler = handler2;
 	}
 
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
-		boss.removeSprite(bullet, handler);
+		part.removeSprite(bullet, handler);
 	}
 
 	@Override
 	public final void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
-		boss.sound.playSound(SoundId.GUN2);
+		part.sound.playSound(SoundId.GUN2);
 	}
 
 }

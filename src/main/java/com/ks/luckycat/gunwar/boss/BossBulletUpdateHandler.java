@@ -10,24 +10,24 @@ import org.andengine.entity.sprite.Sprite;
  * without damage.
  */
 final class BossBulletUpdateHandler implements IUpdateHandler {
-	final Boss2Part boss;
+	final Boss2Part part;
 	private final Sprite bullet;
 	
 	
 	BossBulletUpdateHandler(Boss2Part part, Sprite bullet2) {
-		this.boss = part;
+		this.part = part;
 		this.bullet = bullet2;
 	}
 
 	@Override
 	public final void onUpdate(float arg0) {
 		if (bullet.collidesWith(GameStage.player)) {
-			boss.removeSprite(bullet, this);
+			part.removeSprite(bullet, this);
 			GameStage.player.playDeathAnimation();
 		}
 		
 		if (!GameStage.camera.isRectangularShapeVisible(bullet)) {
-			boss.removeSprite(bullet, this);
+			part.removeSprite(bullet, this);
 		}
 	}
 

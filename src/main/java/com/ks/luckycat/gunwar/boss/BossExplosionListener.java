@@ -9,17 +9,17 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
  */
 final class BossExplosionListener implements IAnimationListener {
 	private final AnimatedSprite sprite;
-	final Boss2Part boss;
+	final Boss2Part part;
 		
 	
 	BossExplosionListener(Boss2Part part, AnimatedSprite ae) {
-		this.boss = part;
+		this.part = part;
 		this.sprite = ae;
 	}
 
 	@Override
 	public final void onAnimationFinished(AnimatedSprite arg0) {
-		boss.removeSprite(sprite, null);
+		part.removeSprite(sprite, null);
 	}
 
 	@Override

@@ -4,16 +4,16 @@ package com.ks.luckycat.gunwar.boss;
  * This is posted only after lineSprite exists, so both sprites are non-null here.
  */
 final class BossHideRunnable implements Runnable {
-	final Boss2Part boss;
+	final Boss2Part part;
 	
 	BossHideRunnable(Boss2Part part) {
-		this.boss = part;
+		this.part = part;
 	}
 
 	@Override
 	public final void run() {
-		boss.hitEffect.setVisible(false);
-		boss.lineSprite.setVisible(false);
+		part.hitEffect.setVisible(false);
+		part.lineSprite.setVisible(false);
 	}
 
 }

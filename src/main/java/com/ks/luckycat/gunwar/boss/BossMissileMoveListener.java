@@ -12,11 +12,11 @@ import org.andengine.entity.sprite.AnimatedSprite;
 final class BossMissileMoveListener implements IEntityModifierListener {
 	private final AnimatedSprite bullet;
 	private final IUpdateHandler handler;
-	final Boss2Part boss;
+	final Boss2Part part;
 	
 	
 	BossMissileMoveListener(Boss2Part part, AnimatedSprite bullet2, IUpdateHandler handler2) {
-		this.boss = part;
+		this.part = part;
 		this.bullet = bullet2;
 		this.handler = handler2;
 	}
@@ -28,12 +28,12 @@ final class BossMissileMoveListener implements IEntityModifierListener {
 	@Override
 	public final void onModifierFinished(IModifier<IEntity> arg0, IEntity arg1) {
 		GameStage.cachedList.remove(bullet);
-		boss.removeSprite(bullet, handler);
+		part.removeSprite(bullet, handler);
 	}
 
 	@Override
 	public final void onModifierStarted(IModifier<IEntity> arg0, IEntity arg1) {
-		boss.sound.playSound(SoundId.BOSS_PAO);
+		part.sound.playSound(SoundId.BOSS_PAO);
 	}
 
 }

@@ -6,12 +6,12 @@ import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.sprite.AnimatedSprite;
 
 final class BossMissileUpdateHandler implements IUpdateHandler {
-	final Boss2Part boss;
+	final Boss2Part part;
 	private final AnimatedSprite bullet;
 	
 	
 	BossMissileUpdateHandler(Boss2Part part, AnimatedSprite bullet2) {
-		this.boss = part;
+		this.part = part;
 		this.bullet = bullet2;
 	}
 
@@ -21,13 +21,13 @@ final class BossMissileUpdateHandler implements IUpdateHandler {
 		// holds the missile by the time it is detached.
 		if (bullet.collidesWith(GameStage.player)) {
 			GameStage.cachedList.remove(bullet);
-			boss.removeSprite(bullet, this);
+			part.removeSprite(bullet, this);
 			GameStage.player.playDeathAnimation();
 		}
 		
 		if (!GameStage.camera.isRectangularShapeVisible(bullet)) {
 			GameStage.cachedList.remove(bullet);
-			boss.removeSprite(bullet, this);
+			part.removeSprite(bullet, this);
 		}
 	}
 

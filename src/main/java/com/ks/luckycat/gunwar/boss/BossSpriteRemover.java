@@ -5,12 +5,12 @@ import org.andengine.entity.sprite.Sprite;
 
 final class BossSpriteRemover implements Runnable {
 	private final Sprite sprite;
-	final Boss2Part boss;
+	final Boss2Part part;
 	private final IUpdateHandler handler;
 	
 	
 	BossSpriteRemover(Boss2Part part, Sprite sp, IUpdateHandler handler2) {
-		this.boss = part;
+		this.part = part;
 		this.sprite = sp;
 		this.handler = handler2;
 	}

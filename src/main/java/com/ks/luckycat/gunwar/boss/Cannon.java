@@ -82,9 +82,9 @@ public final class Cannon extends AnimatedSprite {
 		}
 		
 	    //compute angle
-		float[] offset = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
+		float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
         		GameStage.player.getWidth(), GameStage.player.getHeight());
-	    float angle = BodyUtils.getAngleDegrees(offset[0], offset[1],
+	    float angle = BodyUtils.getAngleDegrees(playerCenter[0], playerCenter[1],
 	    		data.x, data.getY());
 	    // The sign of the angle is dropped, so angles of -30 and 30 both give a rotation of 60.
 	    angle = 90 - Math.abs(angle);
@@ -93,8 +93,8 @@ public final class Cannon extends AnimatedSprite {
 	}
 	
 	/**
-	 * Fires a three-step shell. It first moves by (destX, destY) in 0.5 s, then turns from
-	 * destAngle to the aim angle over 1 s, then flies to the player's center. For other slots the
+	 * Fires a three-step shell. It first moves by (moveX, moveY) in 0.5 s, then turns from
+	 * startRotation to the aim angle over 1 s, then flies to the player's center. For other slots the
 	 * first move is zero and the turn starts at 0.
 	 */
 	public final void fire() {
@@ -113,29 +113,29 @@ public final class Cannon extends AnimatedSprite {
 	    final CannonBulletUpdater updater = new CannonBulletUpdater(this, bullet);
         IEntityModifierListener listener = new CannonMoveListener(this,bullet, updater);
 		
-		float destX = 0, destY = 0, destAngle = 0;
+		float moveX = 0, moveY = 0, startRotation = 0;
         if(slot == 1) {
-        	destX = -30;
-        	destY = -30;
-        	destAngle = 135;
+        	moveX = -30;
+        	moveY = -30;
+        	startRotation = 135;
         }
         if(slot == 2) {
-        	destX = 30;
-        	destY = -30;
-        	destAngle = -135;
+        	moveX = 30;
+        	moveY = -30;
+        	startRotation = -135;
         }
-        bullet.setRotation(destAngle);
+        bullet.setRotation(startRotation);
 	    // The distance is measured to the player's position, not its center, at 0.005 s per pixel,
 	    // so 400 px takes 2 s.
-	    final Float duration = MathUtils.distance(startX, startY,
+	    final float duration = MathUtils.distance(startX, startY,
 	    		GameStage.player.getX(), GameStage.player.getY());
 	    
-	    float[] offset = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
+	    float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
         		GameStage.player.getWidth(), GameStage.player.getHeight());
 	    
-	    SequenceEntityModifier sequenceModifier = new SequenceEntityModifier(new MoveByModifier(0.5f, destX, destY),
-	    		new RotationModifier(1.0f, destAngle, data.rotation),
-	    		new MoveModifier(duration * 0.005f, destX + startX, offset[0], destY + startY, offset[1] ));
+	    SequenceEntityModifier sequenceModifier = new SequenceEntityModifier(new MoveByModifier(0.5f, moveX, moveY),
+	    		new RotationModifier(1.0f, startRotation, data.rotation),
+	    		new MoveModifier(duration * 0.005f, moveX + startX, playerCenter[0], moveY + startY, playerCenter[1] ));
 	    // The listener sits on the whole sequence, so the sound plays once at the start and
 	    // cleanup runs after the third step.
 	    sequenceModifier.addModifierListener(listener);
@@ -144,18 +144,18 @@ public final class Cannon extends AnimatedSprite {
 	}
 	
 	@SuppressWarnings("deprecation")
-	public final void takeDamage(int dagnage) {
-		health -= dagnage;
-		AnimatedSprite expiration = new AnimatedSprite(0, 0,
+	public final void takeDamage(int damage) {
+		health -= damage;
+		AnimatedSprite explosion = new AnimatedSprite(0, 0,
 				GameTextures.getInstance().effectBossPeijianBomb, this.getVertexBufferObjectManager());
-		float[] expirationPosition = BodyUtils.getOffsetPosition(this.getWidth(), this.getHeight(),
-				expiration.getWidth(), expiration.getHeight(), 0.0f);
-		expiration.setPosition(expirationPosition[0], expirationPosition[1]);
-		attachChild(expiration);
+		float[] explosionPosition = BodyUtils.getOffsetPosition(this.getWidth(), this.getHeight(),
+				explosion.getWidth(), explosion.getHeight(), 0.0f);
+		explosion.setPosition(explosionPosition[0], explosionPosition[1]);
+		attachChild(explosion);
 		
-		IAnimationListener listener = new CannonExplosionListener(this,expiration);
+		IAnimationListener listener = new CannonExplosionListener(this,explosion);
 		sound.playSound(SoundId.ENEMY_BEATED);
-		expiration.animate(50, 0, listener);
+		explosion.animate(50, 0, listener);
 		
 		// Slots 1 and 2 mark a side as damaged, and slot 3 or 4 sets finished. All flags are set
 		// before parent.updateDamage() is called.

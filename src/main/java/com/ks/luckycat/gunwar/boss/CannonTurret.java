@@ -31,10 +31,10 @@ public final class CannonTurret extends AnimatedSprite {
     SoundEffects sound;
     private CannonTurret that;
 
-    public CannonTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, Boss7Sprite boss, SoundEffects sound) {
+    public CannonTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int slot, Boss7Sprite boss, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
         this.active = false;
-        this.slot = n;
+        this.slot = slot;
         this.boss = boss;
         this.sound = sound;
         this.hp = 80;
@@ -78,9 +78,9 @@ public final class CannonTurret extends AnimatedSprite {
             data.setY(boss.getY() + 70);
         }
 
-        float[] cc = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
+        float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
         // Adds 90 degrees to the muzzle-to-player angle; slot 4 adds another 30 below.
-        data.rotation = BodyUtils.getAngleDegrees(cc[0], cc[1], data.x, data.getY()) + 90;
+        data.rotation = BodyUtils.getAngleDegrees(playerCenter[0], playerCenter[1], data.x, data.getY()) + 90;
 
         if (slot == 4)
             data.rotation += 30;
@@ -125,10 +125,10 @@ public final class CannonTurret extends AnimatedSprite {
         bullet.setRotation(rotation);
         float distance = MathUtils.distance(initialPX, initialPY, GameStage.player.getX(), GameStage.player.getY());
 
-        float[] cc = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
+        float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
         SequenceEntityModifier mod = new SequenceEntityModifier(new MoveByModifier(1.0f, xback, yback),
                 new RotationModifier(0.5f, rotation, data.rotation),
-                new MoveModifier(distance * 0.005f, initialPX + xback, cc[0], initialPY + yback, cc[1] - yoffset));
+                new MoveModifier(distance * 0.005f, initialPX + xback, playerCenter[0], initialPY + yback, playerCenter[1] - yoffset));
         mod.addModifierListener(bulletListener);
         bullet.registerEntityModifier(mod);
         bullet.registerUpdateHandler(bulletUpdater);

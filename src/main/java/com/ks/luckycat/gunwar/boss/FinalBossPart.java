@@ -32,9 +32,9 @@ public final class FinalBossPart extends AnimatedSprite {
 	SoundEffects effects;
 	private FinalBossPart self;
 	
-	public FinalBossPart(float x, ITiledTextureRegion tredgn,
+	public FinalBossPart(float x, ITiledTextureRegion pTiledTextureRegion,
 			VertexBufferObjectManager vbom, int pattern, FinalBossSprite parent, SoundEffects effects) {
-		super(x, 0.0F, tredgn, vbom);
+		super(x, 0.0F, pTiledTextureRegion, vbom);
 		this.pattern = pattern;
 		this.parent = parent;
 		this.effects = effects;
@@ -46,9 +46,9 @@ public final class FinalBossPart extends AnimatedSprite {
 	 * Removal is queued with runOnUpdateThread so the detach runs on the engine's update thread,
 	 * not inside the handler or listener callback that asks for it.
 	 */
-	final void hideSprite(Sprite sprite, IUpdateHandler delay) {
+	final void hideSprite(Sprite sprite, IUpdateHandler handler) {
 		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new FinalBossPartRemoveSpriteTask(
-				this, sprite, delay));
+				this, sprite, handler));
 	}
 	
 	/**
@@ -116,10 +116,9 @@ public final class FinalBossPart extends AnimatedSprite {
 						GameStage.player.getWidth(),
 						GameStage.player.getHeight());
 		// An angle of 30 degrees between the player and the muzzle gives a rotation of 60.
-		float c = 90.0F - Math.abs(BodyUtils.getAngleDegrees(
+		launchData.rotation = 90.0F - Math.abs(BodyUtils.getAngleDegrees(
 				playerPosition[0], playerPosition[1],
 				launchData.x, launchData.getY()));
-		launchData.rotation = c;
 		
 		return launchData;
 	}
@@ -138,7 +137,7 @@ public final class FinalBossPart extends AnimatedSprite {
 				this.getVertexBufferObjectManager());
 		GameStage.scene.attachChild(bullet);
 		bullet.setPosition(startX, startY);
-		bullet.animate(70l);
+		bullet.animate(70);
 		// The bullet stays in cachedList until its handler or listener removes it.
 		GameStage.cachedList.add(bullet);
 		SpreadShotHandler shotHandler = new SpreadShotHandler(this, bullet);
@@ -222,7 +221,7 @@ public final class FinalBossPart extends AnimatedSprite {
 		bomb.setPosition(posBomb[0], posBomb[1]);
 		this.attachChild(bomb);
 		this.effects.playSound(SoundId.ENEMY_BEATED);
-		bomb.animate(50l,0,new ShotAnimationListener(this, bomb));
+		bomb.animate(50,0,new ShotAnimationListener(this, bomb));
 		// At zero or below, the part is removed and taken out of pendingList. Only pattern 1 marks
 		// the guard as defeated, but every pattern calls playGuardDefeat.
 		if (this.hp <= 0) {

@@ -31,10 +31,10 @@ public final class GunTurret extends AnimatedSprite {
     SoundEffects sound;
     private GunTurret that;
 
-    public GunTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int n, Boss6Sprite platform, SoundEffects sound) {
+    public GunTurret(float pX, float pY, ITiledTextureRegion tiledTextureRegion, VertexBufferObjectManager vertexBufferObjectManager, int slot, Boss6Sprite platform, SoundEffects sound) {
         super(pX, pY, tiledTextureRegion, vertexBufferObjectManager);
         this.active = false;
-        this.slot = n;
+        this.slot = slot;
         this.platform = platform;
         this.sound = sound;
         this.hp = 70;
@@ -68,8 +68,8 @@ public final class GunTurret extends AnimatedSprite {
             data.setY(platform.getY() + 160);
         }
 
-        float[] cc = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
-        data.rotation = BodyUtils.getAngleDegrees(cc[0], cc[1], data.x, data.getY());
+        float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
+        data.rotation = BodyUtils.getAngleDegrees(playerCenter[0], playerCenter[1], data.x, data.getY());
 
         return data;
     }
@@ -112,12 +112,12 @@ public final class GunTurret extends AnimatedSprite {
         // sets the flight time.
         float distance = MathUtils.distance(initialPX, initialPY, GameStage.player.getX(), GameStage.player.getY());
 
-        float[] cc = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
+        float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(), GameStage.player.getWidth(), GameStage.player.getHeight());
         // The last leg starts at the initial point plus the pull-back, which is where the
         // MoveByModifier leaves the bullet.
         SequenceEntityModifier mod = new SequenceEntityModifier(new MoveByModifier(1.0f, xback, yback),
                 new RotationModifier(0.5f, rotation, data.rotation),
-                new MoveModifier(distance * 0.005f, initialPX + xback, cc[0], initialPY + yback, cc[1]));
+                new MoveModifier(distance * 0.005f, initialPX + xback, playerCenter[0], initialPY + yback, playerCenter[1]));
         mod.addModifierListener(bulletListener);
         bullet.registerEntityModifier(mod);
         bullet.registerUpdateHandler(bulletUpdater);

@@ -13,9 +13,9 @@ final class ShotHitHandler implements IUpdateHandler {
 
 	final CannonTurret owner;
 	
-	ShotHitHandler(CannonTurret shell, AnimatedSprite bullet) {
-		owner = shell;
-		this.sprite = bullet;
+	ShotHitHandler(CannonTurret owner, AnimatedSprite sprite) {
+		this.owner = owner;
+		this.sprite = sprite;
 	}
 
 	private final AnimatedSprite sprite;

@@ -16,10 +16,10 @@ final class ShotModifierListener implements IEntityModifierListener {
 
 	final CannonTurret owner;
 	
-	ShotModifierListener(CannonTurret shell, AnimatedSprite bullet, IUpdateHandler delay) {
-		owner = shell;
-		this.sprite = bullet;
-		this.handler = delay;
+	ShotModifierListener(CannonTurret owner, AnimatedSprite sprite, IUpdateHandler handler) {
+		this.owner = owner;
+		this.sprite = sprite;
+		this.handler = handler;
 	}
 
 	private final AnimatedSprite sprite;

@@ -13,9 +13,9 @@ final class SpreadShotHandler implements IUpdateHandler {
 
 	final FinalBossPart owner;
 	
-	SpreadShotHandler(FinalBossPart fSprite, AnimatedSprite bullet) {
-		owner = fSprite;
-		this.sprite = bullet;
+	SpreadShotHandler(FinalBossPart owner, AnimatedSprite sprite) {
+		this.owner = owner;
+		this.sprite = sprite;
 	}
 
 	private final AnimatedSprite sprite;

@@ -17,10 +17,10 @@ final class SpreadShotListener implements IEntityModifierListener {
 
 	final FinalBossPart owner;
 	
-	SpreadShotListener(FinalBossPart fEnemy, AnimatedSprite bullet, IUpdateHandler delay) {
-		owner = fEnemy;
-		this.sprite = bullet;
-		this.handler = delay;
+	SpreadShotListener(FinalBossPart owner, AnimatedSprite sprite, IUpdateHandler handler) {
+		this.owner = owner;
+		this.sprite = sprite;
+		this.handler = handler;
 	}
 
 	private final AnimatedSprite sprite;

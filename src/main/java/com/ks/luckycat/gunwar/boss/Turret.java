@@ -91,9 +91,9 @@ public final class Turret extends AnimatedSprite{
 			}
 		}
 	    //compute angle
-		float[] offset = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
+		float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
         		GameStage.player.getWidth(), GameStage.player.getHeight());
-	    float angle = BodyUtils.getAngleDegrees(offset[0], offset[1],
+	    float angle = BodyUtils.getAngleDegrees(playerCenter[0], playerCenter[1],
 	    		data.x, data.getY());
 	    // The sign of the angle is dropped, so angles of -30 and 30 both give a rotation of 60.
 	    angle = 90 - Math.abs(angle);
@@ -122,15 +122,15 @@ public final class Turret extends AnimatedSprite{
 	    final TurretBulletUpdater updater = new TurretBulletUpdater(this, bullet);
         IEntityModifierListener listener = new TurretMoveListener(this,bullet, updater);
 		
-		float[] offset = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
+		float[] playerCenter = BodyUtils.getCenterPosition(GameStage.player.getX(), GameStage.player.getY(),
         		GameStage.player.getWidth(), GameStage.player.getHeight());
 	    // Duration grows with distance at 0.01 s per pixel, so a player 400 px away is reached in
 	    // 4 s.
-	    final Float duration = MathUtils.distance(startX, startY,
-	    		offset[0], offset[1]);
+	    final float duration = MathUtils.distance(startX, startY,
+	    		playerCenter[0], playerCenter[1]);
 	    
 		// The shell aims 20 px to the left of the player's center.
-		bullet.registerEntityModifier(new MoveModifier(duration * 0.01f, startX, offset[0] - 20, startY, offset[1], listener));
+		bullet.registerEntityModifier(new MoveModifier(duration * 0.01f, startX, playerCenter[0] - 20, startY, playerCenter[1], listener));
         bullet.registerUpdateHandler(updater);
 	}
 	
@@ -139,18 +139,18 @@ public final class Turret extends AnimatedSprite{
 	 * below, the turret sets its parent's flag and removes itself.
 	 */
 	@SuppressWarnings("deprecation")
-	public final void takeDamage(int dagnage) {
-		health -= dagnage;
-		AnimatedSprite expiration = new AnimatedSprite(0, 0,
+	public final void takeDamage(int damage) {
+		health -= damage;
+		AnimatedSprite explosion = new AnimatedSprite(0, 0,
 				GameTextures.getInstance().effectBossPeijianBomb, this.getVertexBufferObjectManager());
-		float[] expirationPosition = BodyUtils.getOffsetPosition(this.getWidth(), this.getHeight(),
-				expiration.getWidth(), expiration.getHeight(), 0.0f);
-		expiration.setPosition(expirationPosition[0], expirationPosition[1]);
-		attachChild(expiration);
+		float[] explosionPosition = BodyUtils.getOffsetPosition(this.getWidth(), this.getHeight(),
+				explosion.getWidth(), explosion.getHeight(), 0.0f);
+		explosion.setPosition(explosionPosition[0], explosionPosition[1]);
+		attachChild(explosion);
 		
-		IAnimationListener listener = new TurretExplosionListener(this,expiration);
+		IAnimationListener listener = new TurretExplosionListener(this,explosion);
 		sound.playSound(SoundId.ENEMY_BEATED);
-		expiration.animate(50, 0, listener);
+		explosion.animate(50, 0, listener);
 		
 		if(health <= 0) {
 			Log.w("type===",""+type);

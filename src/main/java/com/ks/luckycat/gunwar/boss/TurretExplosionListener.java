@@ -18,20 +18,20 @@ final class TurretExplosionListener implements IAnimationListener {
 	}
 
 	@Override
-	public void onAnimationFinished(AnimatedSprite sprite) {
+	public void onAnimationFinished(AnimatedSprite pAnimatedSprite) {
 		owner.removeSprite(this.sprite, null);
 	}
 
 	@Override
-	public void onAnimationFrameChanged(AnimatedSprite sprite,
-			int frameIndex, int oldFrameIndex) { }
+	public void onAnimationFrameChanged(AnimatedSprite pAnimatedSprite,
+			int pOldFrameIndex, int pNewFrameIndex) { }
 
 	@Override
-	public void onAnimationLoopFinished(AnimatedSprite sprite,
-			int loopNumber,
-			int loopsRemaining) { }
+	public void onAnimationLoopFinished(AnimatedSprite pAnimatedSprite,
+			int pRemainingLoopCount,
+			int pInitialLoopCount) { }
 
 	@Override
-	public void onAnimationStarted(AnimatedSprite sprite, int loopNumber) { }
+	public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount) { }
 	
 }

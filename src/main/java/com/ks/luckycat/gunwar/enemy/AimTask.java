@@ -6,8 +6,8 @@ import com.ks.luckycat.gunwar.stage.GameStage;
 final class AimTask implements Runnable {
 	final EnemySprite owner;
 
-	AimTask(EnemySprite master) {// 外部类与原类建立联系
-		this.owner = master;
+	AimTask(EnemySprite owner) {// 外部类与原类建立联系
+		this.owner = owner;
 	}
 
 	@Override

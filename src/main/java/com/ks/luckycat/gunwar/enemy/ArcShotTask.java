@@ -6,8 +6,8 @@ package com.ks.luckycat.gunwar.enemy;
 final class ArcShotTask implements Runnable {
 	final EnemySprite owner;
 
-	ArcShotTask(EnemySprite master) {// 外部类与原类建立联系
-		this.owner = master;
+	ArcShotTask(EnemySprite owner) {// 外部类与原类建立联系
+		this.owner = owner;
 	}
 
 	@Override
@@ -25,15 +25,13 @@ final class ArcShotTask implements Runnable {
 		ld.setY(ny);
 
 		// 子弹水平方向初速度(向左发射)
-		float vx = -300;
-		ld.setVelocityX(vx);
+		ld.setVelocityX(-300);
 
 		// 子弹垂直方向初速度
 		ld.setVelocityY(0);
 
 		// 子弹旋转角度
-		float ro = 180;
-		ld.rotation = ro;
+		ld.rotation = 180;
 
 		if (owner.type.equals("pao0")) { // pao0重置攻击动画位置和角度
 			owner.animSprite.setPosition(0, 0);

@@ -10,7 +10,7 @@ final class AttackAnimationListener implements AnimatedSprite.IAnimationListener
 {
 
   /**
-   * enemy sprite owner
+   * player sprite owner
    */
   final PlayerSprite owner;
 

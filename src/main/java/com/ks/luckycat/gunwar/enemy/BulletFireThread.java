@@ -12,7 +12,7 @@ final class BulletFireThread extends Thread
   private final LaunchData bullet;
 
   /**
-   * enemy sprite owner
+   * player sprite owner
    */
   final PlayerSprite owner;
 

@@ -34,12 +34,12 @@ final class BulletModifierListener implements IEntityModifier.IEntityModifierLis
   }
 
   @Override
-  public final void onModifierStarted(IModifier<IEntity> msender, IEntity mobject) {
+  public final void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem) {
     //empty
   }
 
   @Override
-  public final void onModifierFinished(IModifier<IEntity> msender, IEntity mobject) {
+  public final void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
     owner.projectilePool.recyclePoolItem(bullet);
   }
 }

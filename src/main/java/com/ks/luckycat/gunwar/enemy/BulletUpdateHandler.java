@@ -39,7 +39,7 @@ final class BulletUpdateHandler implements IUpdateHandler
   }
 
   @Override
-  public final void onUpdate(float arg0) {
+  public final void onUpdate(float pSecondsElapsed) {
     if(bullet.collidesWith(GameStage.player)) {
       owner.projectilePool.recyclePoolItem(bullet);
       GameStage.player.playDeathAnimation();

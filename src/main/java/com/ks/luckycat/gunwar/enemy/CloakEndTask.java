@@ -7,7 +7,7 @@ final class CloakEndTask implements Runnable
 {
 
   /**
-   * enemy sprite owner
+   * player sprite owner
    */
   final PlayerSprite owner;
 

@@ -16,15 +16,15 @@ import org.andengine.entity.sprite.Sprite;
 /** Checks the bullet against the screen bounds and the targets of the stage. */
 final class  CollisionUpdateHandler implements IUpdateHandler {
 
-    /** The instance of the owning enemy. */
+    /** The instance of the owning player. */
     final PlayerSprite owner;
 
     /** The sprite to apply this handler. */
     private final Sprite                              shape;
 
-    CollisionUpdateHandler(final PlayerSprite player, final Sprite shape2) {
-        owner = player;
-        shape = shape2;
+    CollisionUpdateHandler(final PlayerSprite owner, final Sprite shape) {
+        this.owner = owner;
+        this.shape = shape;
     }
 
     /**
@@ -52,8 +52,8 @@ final class  CollisionUpdateHandler implements IUpdateHandler {
             }
         }
 
-        // The level-specific block runs when there are pending targets or a weapon is attached.
-        // With an empty pendingList, only the weapon and bullet checks below can act.
+        // The level-specific block runs when there are pending targets or a boss has spawned.
+        // With an empty pendingList, only the boss 5, boss 8 and bullet checks below can act.
         if (GameStage.pendingList.size() > 0 || GameStage.bossSpawned) {
             for (int i = 0; i < GameStage.pendingList.size(); i++) {
                 // The type of each pendingList entry is assumed from owner.level: 1 GunEnemy, 2

@@ -13,7 +13,7 @@ final class DeathAnimationListener implements AnimatedSprite.IAnimationListener
 {
 
   /**
-   * enemy sprite owner
+   * player sprite owner
    */
   final PlayerSprite owner;
 

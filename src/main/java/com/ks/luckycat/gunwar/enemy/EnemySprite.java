@@ -26,7 +26,7 @@ public final class EnemySprite extends AnimatedSprite {
 	boolean airborne = false; // 是否在空中
 	public Body body;
 	Handler handler; // 消息handler
-	private SoundEffects gameController; // 音效控制器
+	private SoundEffects soundEffects; // 音效控制器
 	private final int tier = 1;
 	AnimatedSprite animSprite; // 攻击动画
 	ProjectilePool projectilePool; // 子弹回收池
@@ -42,7 +42,7 @@ public final class EnemySprite extends AnimatedSprite {
 	Runnable shootTask = new AimTask(this); // 定向发射子弹
 
 	public EnemySprite(float pX, float pY, TiledTextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
-			String type, Handler handler, SoundEffects gameController) {
+			String type, Handler handler, SoundEffects soundEffects) {
 		super(pX, pY, pTextureRegion, pVertexBufferObjectManager);
 		this.setScale(1f); // 设置初始缩放比例
 		this.type = type;
@@ -56,7 +56,7 @@ public final class EnemySprite extends AnimatedSprite {
 		health = (type.equals("shouter") ? 1 : health);
 
 		this.handler = handler;
-		this.gameController = gameController;
+		this.soundEffects = soundEffects;
 		selfRef = this;
 		// Each enemy owns its own bullet pool; only the texture is shared.
 		projectilePool = new ProjectilePool(GameTextures.getInstance().zBullet2, this.getVertexBufferObjectManager());
@@ -115,7 +115,7 @@ public final class EnemySprite extends AnimatedSprite {
 
 			// runer和shouter没有中弹音效
 			if (!type.equals("runer") && !type.equals("shouter"))
-				gameController.playSound(SoundId.ENEMY_BEATED);
+				soundEffects.playSound(SoundId.ENEMY_BEATED);
 
 			// pao2中弹动画
 			if (type.equals("pao2"))
@@ -132,7 +132,7 @@ public final class EnemySprite extends AnimatedSprite {
 
 				// runer和shouter以外的怪物死亡有爆炸音效
 				if (!type.equals("runer") && !type.equals("shouter"))
-					gameController.playSound(SoundId.BOMB2);
+					soundEffects.playSound(SoundId.BOMB2);
 
 				// runer和shouter用effectEnemyDamage,其他用effectSmallBomb
 				TiledTextureRegion deathAnim = (!type.equals("runer") && !type.equals("shouter")) ? GameTextures.getInstance().effectSmallBomb : GameTextures
@@ -172,15 +172,15 @@ public final class EnemySprite extends AnimatedSprite {
 		projectile.setRotation(launchData.rotation);
 
 		// 子弹逻辑线程
-		final IUpdateHandler bulletLogicThread_1 = new BulletUpdateHandler(this, projectile);
-		final IEntityModifierListener bulletUpdateListener = new BulletModifierListener(this, projectile);
+		final IUpdateHandler bulletUpdateHandler = new BulletUpdateHandler(this, projectile);
+		final IEntityModifierListener bulletModifierListener = new BulletModifierListener(this, projectile);
 
 		// 子弹移动
 		float v_x = launchData.getVelocityX();
 		float v_y = launchData.getVelocityY();
-		MoveByModifier bulletMove = new MoveByModifier(1, v_x, v_y, bulletUpdateListener);
+		MoveByModifier bulletMove = new MoveByModifier(1, v_x, v_y, bulletModifierListener);
 		projectile.registerEntityModifier(bulletMove);
-		projectile.registerUpdateHandler(bulletLogicThread_1);
+		projectile.registerUpdateHandler(bulletUpdateHandler);
 	}
 
 	public final void stopAttacks() {

@@ -20,8 +20,8 @@ final class EnemyUpdateHandler implements IUpdateHandler {
 	final EnemySprite owner;
 	private final Handler handler;
 
-	EnemyUpdateHandler(EnemySprite master, Handler handler) {
-		this.owner = master;
+	EnemyUpdateHandler(EnemySprite owner, Handler handler) {
+		this.owner = owner;
 		this.handler = handler;
 	}
 
@@ -32,7 +32,7 @@ final class EnemyUpdateHandler implements IUpdateHandler {
 	@Override
 	public final void onUpdate(float pSecondsElapsed) {
 		// 怪物显示了攻击
-		if (GameStage.camera.isRectangularShapeVisible(owner.selfRef))
+		if (GameStage.camera.isRectangularShapeVisible(owner))
 			owner.startAttacks();
 		else
 			// 隐藏怪物取消攻击
@@ -42,7 +42,7 @@ final class EnemyUpdateHandler implements IUpdateHandler {
 		if (owner.health > 0 && !GameStage.player.respawning && !GameStage.player.cloaked) {
 
 			// 怪物碰撞到玩家
-			if (GameStage.player.collidesWith(owner.selfRef))
+			if (GameStage.player.collidesWith(owner))
 				GameStage.player.playDeathAnimation();
 		}
 
@@ -55,7 +55,7 @@ final class EnemyUpdateHandler implements IUpdateHandler {
 				BodyUtils.setBodySensor(owner.body, false);
 
 			// 怪物离开屏幕
-			if (!GameStage.camera.isRectangularShapeVisible(owner.selfRef)) {
+			if (!GameStage.camera.isRectangularShapeVisible(owner)) {
 				Message removeMessage = new Message();
 				Bundle removeData = new Bundle();
 				// userData must be set by the time an airborne enemy leaves the screen.

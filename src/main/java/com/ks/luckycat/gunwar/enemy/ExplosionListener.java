@@ -10,8 +10,8 @@ final class ExplosionListener implements IAnimationListener {
 	final EnemySprite owner;
 	private final AnimatedSprite deathSprite; // 保存怪物死亡动画
 
-	ExplosionListener(EnemySprite master, AnimatedSprite deathSprite) {// 内部类与原类建立联系
-		this.owner = master;
+	ExplosionListener(EnemySprite owner, AnimatedSprite deathSprite) {
+		this.owner = owner;
 		this.deathSprite = deathSprite;
 	}
 
@@ -26,7 +26,7 @@ final class ExplosionListener implements IAnimationListener {
 		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteRemovalTask(owner, deathSprite, null));
 
 		// 2.post runnable to remove the enemy and its update handler
-		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteRemovalTask(owner, owner.selfRef, owner.updateHandler));
+		((BaseGameActivity) GameStage.appContext).runOnUpdateThread(new SpriteRemovalTask(owner, owner, owner.updateHandler));
 
 		// Stops the posted attack loops and freezes updates so no task keeps firing from the
 		// removed enemy.

@@ -13,7 +13,7 @@ final class FallDetectHandler implements IUpdateHandler
 {
 
   /**
-   * enemy sprite owner
+   * player sprite owner
    */
   final PlayerSprite owner;
 
@@ -32,7 +32,7 @@ final class FallDetectHandler implements IUpdateHandler
   }
 
   @Override
-  public final void onUpdate(float arg0) {
+  public final void onUpdate(float pSecondsElapsed) {
     // once the body starts falling, turn its sensor mode off again
     if (!owner.shooting) {
       if (owner.body.getLinearVelocity().y > 0) {

@@ -18,7 +18,7 @@ final class HurtAnimationListener implements AnimatedSprite.IAnimationListener
   private final float respawnX;
 
   /**
-   * enemy sprite owner
+   * player sprite owner
    */
   final PlayerSprite owner;
 

@@ -9,8 +9,8 @@ import org.andengine.entity.sprite.AnimatedSprite.IAnimationListener;
 final class IdleAnimListener implements IAnimationListener {
 	final EnemySprite owner;
 
-	IdleAnimListener(EnemySprite master) {// 内部类与原类建立联系
-		this.owner = master;
+	IdleAnimListener(EnemySprite owner) {
+		this.owner = owner;
 	}
 
 	@Override

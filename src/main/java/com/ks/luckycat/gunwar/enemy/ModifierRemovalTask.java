@@ -15,7 +15,7 @@ final class ModifierRemovalTask implements Runnable
   private final Sprite sprite;
 
   /**
-   * enemy owner
+   * player owner
    */
   final PlayerSprite owner;
 

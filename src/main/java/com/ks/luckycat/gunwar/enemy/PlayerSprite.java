@@ -129,11 +129,11 @@ public final class PlayerSprite extends AnimatedSprite
   /**
    * @param texture
    * @param bufferObjectManager
-   * @param gameHandler
+   * @param handler
    * @param soundPlayer
    */
   public PlayerSprite(TiledTextureRegion texture, VertexBufferObjectManager bufferObjectManager,
-                      Handler gameHandler,SoundEffects soundPlayer) {
+                      Handler handler,SoundEffects soundPlayer) {
     // The body is not created here, so it must be assigned before jump, move, shoot or respawn
     // run.
     super(100, 100, texture, bufferObjectManager);
@@ -151,12 +151,12 @@ public final class PlayerSprite extends AnimatedSprite
     this.respawnTask   = new RespawnResetTask(this);
     this.cloakEndTask  = new CloakEndTask(this);
     this.cloaked       = false;
-    this.handler       = gameHandler;
+    this.handler       = handler;
     this.soundPlayer   = soundPlayer;
     this.setCullingEnabled(true);
     this.shotMode=1;
 
-    this.setScale((float)1.12);
+    this.setScale(1.12f);
     // Registered once for the sprite's life. Once the body falls after a jump or shot, it turns
     // sensor mode off again.
     this.registerUpdateHandler(new FallDetectHandler(this));
@@ -189,10 +189,10 @@ public final class PlayerSprite extends AnimatedSprite
     GameStage.scene.attachChild(bullet);
     bullet.setRotation(r);
 
-    ModifierFinishListener bml = new ModifierFinishListener(this, bullet);
+    ModifierFinishListener finishListener = new ModifierFinishListener(this, bullet);
     // MoveByModifier takes a total distance, not a speed: vX 400 moves the bullet 400 units over
     // 0.6 s.
-    IEntityModifier mod = new MoveByModifier(0.6f, vX, vY, bml);
+    IEntityModifier mod = new MoveByModifier(0.6f, vX, vY, finishListener);
     bullet.registerEntityModifier(mod);
     bullet.registerUpdateHandler(new CollisionUpdateHandler(this, bullet));
   }
@@ -304,9 +304,8 @@ public final class PlayerSprite extends AnimatedSprite
 
     // mX of zero counts as positive and moves right at moveSpeed.
     float vX = (mX < 0) ? -moveSpeed : moveSpeed;
-    float vY = 0f;
 
-    body.setLinearVelocity(vX, vY);
+    body.setLinearVelocity(vX, 0f);
 
     if (animState == state || attacking)
       return;
@@ -730,7 +729,6 @@ public final class PlayerSprite extends AnimatedSprite
     bullet.spreadVelocityX = sX;
     bullet.spreadVelocityY = dif;
 
-    BulletFireThread bfThread = null;
     // Weapon 2 fires two bullets 100 ms apart from a separate thread. Weapon 4 fires five at once.
     // Any other weaponType plays no sound and fires nothing.
     switch (weaponType) {
@@ -740,8 +738,7 @@ public final class PlayerSprite extends AnimatedSprite
         break;
       case 2:
         soundPlayer.playSound(SoundId.GUN2);
-        bfThread = new BulletFireThread(this, bullet);
-        bfThread.start();
+        new BulletFireThread(this, bullet).start();
         break;
       case 3:
         soundPlayer.playSound(SoundId.GUN3);

@@ -7,7 +7,7 @@ final class RespawnResetTask implements Runnable
 {
 
   /**
-   * enemy sprite owner
+   * player sprite owner
    */
   final PlayerSprite owner;
 

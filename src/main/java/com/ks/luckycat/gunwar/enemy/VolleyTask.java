@@ -7,8 +7,8 @@ package com.ks.luckycat.gunwar.enemy;
 final class VolleyTask implements Runnable {
 	final EnemySprite owner;
 
-	VolleyTask(EnemySprite master) {// 外部类与原类建立联系
-		this.owner = master;
+	VolleyTask(EnemySprite owner) {// 外部类与原类建立联系
+		this.owner = owner;
 	}
 
 	@Override
@@ -38,8 +38,7 @@ final class VolleyTask implements Runnable {
 				ld.setVelocityY(vy);
 
 				// 子弹旋转角度
-				float ro = -45;
-				ld.rotation = ro;
+				ld.rotation = -45;
 
 				owner.fireProjectile(ld);
 			}
@@ -70,12 +69,10 @@ final class VolleyTask implements Runnable {
 				ld.setVelocityX(vx);
 
 				// 子弹垂直方向初速度
-				float vy = 250;
-				ld.setVelocityY(vy);
+				ld.setVelocityY(250);
 
 				// 子弹旋转角度
-				float ro = 90;
-				ld.rotation = ro;
+				ld.rotation = 90;
 
 				owner.fireProjectile(ld);
 			}

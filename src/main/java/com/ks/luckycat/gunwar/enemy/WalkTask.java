@@ -12,8 +12,8 @@ import com.ks.luckycat.gunwar.ui.BodyUtils;
 final class WalkTask implements Runnable {
 	final EnemySprite owner;
 
-	WalkTask(EnemySprite master) {
-		this.owner = master;
+	WalkTask(EnemySprite owner) {
+		this.owner = owner;
 	}
 
 	@Override

@@ -1,6 +1,5 @@
 package com.ks.luckycat.gunwar.stage;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -18,8 +17,8 @@ final class AdItemClickListener implements AdapterView.OnItemClickListener {
 			long id) {
 		// The click is tracked before the item's URL opens. Position indexes adList directly,
 		// matching how the adapter reads items.
-		AdHelper.trackClick((Context) task.screen.activity);
-		AdHelper.openUrl(task.screen.activity,
-				((AdItem) task.screen.adList.get(position)).getUrl());
+		AdHelper.trackClick(task.loadTask.activity);
+		AdHelper.openUrl(task.loadTask.activity,
+				((AdItem) task.loadTask.adList.get(position)).getUrl());
 	}
 }

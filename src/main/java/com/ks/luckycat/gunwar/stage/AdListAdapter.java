@@ -47,7 +47,7 @@ final class AdListAdapter extends BaseAdapter {
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(
+		RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.FILL_PARENT, RelativeLayout.LayoutParams.FILL_PARENT);
 		AdItem ad = (AdItem) ads.get(position);
 		RelativeLayout adView = new RelativeLayout(context);
@@ -56,11 +56,11 @@ final class AdListAdapter extends BaseAdapter {
 		// Id 1 is set before the RIGHT_OF rule below reads it. Otherwise that rule would capture
 		// the default id.
 		icon.setId(1);
-		// Icon is 95 by 95 pixels, plus 5 pixels of padding on each side.
+		// Icon is 95 by 95 pixels, including 5 pixels of padding on each side.
 		icon.setLayoutParams(new ViewGroup.LayoutParams(95, 95));
 		icon.setScaleType(ImageView.ScaleType.FIT_CENTER);
-		imageParams.addRule(RelativeLayout.RIGHT_OF, icon.getId());
-		imageParams.addRule(RelativeLayout.CENTER_VERTICAL);
+		titleParams.addRule(RelativeLayout.RIGHT_OF, icon.getId());
+		titleParams.addRule(RelativeLayout.CENTER_VERTICAL);
 		icon.setImageDrawable(new BitmapDrawable(ad.getIcon()));
 		icon.setPadding(5, 5, 5, 5);
 
@@ -83,7 +83,7 @@ final class AdListAdapter extends BaseAdapter {
 		titleLayout.addView(subTitle);
 
 		adView.addView(icon);
-		adView.addView(titleLayout, imageParams);
+		adView.addView(titleLayout, titleParams);
 		adView.setTag(adView);
 		return adView;
 	}

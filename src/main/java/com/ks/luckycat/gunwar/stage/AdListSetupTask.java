@@ -1,10 +1,10 @@
 package com.ks.luckycat.gunwar.stage;
 
 final class AdListSetupTask implements Runnable {
-	final AdLoadTask screen;
+	final AdLoadTask loadTask;
 
-	AdListSetupTask(AdLoadTask screenTask) {
-		screen = screenTask;
+	AdListSetupTask(AdLoadTask loadTask) {
+		this.loadTask = loadTask;
 	}
 
 	/**
@@ -12,9 +12,9 @@ final class AdListSetupTask implements Runnable {
 	 * list is ready when revealed.
 	 */
 	public final void run() {
-		screen.listView.setAdapter(new AdListAdapter(screen.activity,
-				screen.context, screen.adList));
-		screen.listView.setOnItemClickListener(new AdItemClickListener(this));
-		screen.activity.progressDialog.dismiss();
+		loadTask.listView.setAdapter(new AdListAdapter(loadTask.activity,
+				loadTask.context, loadTask.adList));
+		loadTask.listView.setOnItemClickListener(new AdItemClickListener(this));
+		loadTask.activity.progressDialog.dismiss();
 	}
 }

@@ -86,8 +86,8 @@ public class AdListViewActivity extends ListActivity implements View.OnClickList
         getWindow().setFeatureInt(Window.FEATURE_CUSTOM_TITLE, R.layout.adtitlebtn);
         
         LinearLayout layout = (LinearLayout)findViewById(R.id.AdLinearLayout);
-    	AdBanner m = new AdBanner(this,layout);
-    	m.show();    	
+    	AdBanner adBanner = new AdBanner(this,layout);
+    	adBanner.show();    	
 
 		// loadAds runs whether or not a network is found; only the refresh, the list task and the
 		// progress dialog depend on it.

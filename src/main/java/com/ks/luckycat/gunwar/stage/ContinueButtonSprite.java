@@ -18,7 +18,7 @@ final class ContinueButtonSprite extends Sprite {
 	@Override
 	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
 		// Ignored while paused, when the player is dead, or on anything but the press.
-		if (!GameStage.paused && evt.getAction() == 0 && !GameStage.player.dead) {
+		if (!GameStage.paused && evt.getAction() == TouchEvent.ACTION_DOWN && !GameStage.player.dead) {
 			// Standing on a platform (not on land) with "s" drops through it. Only the platform flag
 			// is cleared.
 			if (!GameStage.player.shooting && !stage.onLand

@@ -22,7 +22,7 @@ final class DelayedToggleSprite extends AnimatedSprite {
 
 	@Override
 	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
-		if (evt.getAction() == 0) {
+		if (evt.getAction() == TouchEvent.ACTION_DOWN) {
 			SoundEffects.playSound(SoundId.BUTTON1);
 			if (GameStage.paused) {
 				// The tile is chosen before the flip, so it reflects the state after toggling.

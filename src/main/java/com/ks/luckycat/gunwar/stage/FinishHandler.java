@@ -14,8 +14,8 @@ final class FinishHandler extends Handler {
 	}
 	
 	@Override
-	public final void handleMessage(Message m) {
-		switch (m.what) {
+	public final void handleMessage(Message msg) {
+		switch (msg.what) {
 		case 1:
 			this.selected.finish();
 			break;

@@ -180,12 +180,12 @@ public class GameStage extends LoadingStage
 			title="失败";
 			msg="去商店买5条命吧~";
 		}
-		com.ks.luckycat.gunwar.ui.DialogManager m=com.ks.luckycat.gunwar.ui.DialogManager.getInstance();
-		m.title=title;
-		m.message=msg;
-		m.handler=messageHandler;
-		m.dialogType=type;
-		m.showDialog(this);
+		DialogManager dialogManager=DialogManager.getInstance();
+		dialogManager.title=title;
+		dialogManager.message=msg;
+		dialogManager.handler=messageHandler;
+		dialogManager.dialogType=type;
+		dialogManager.showDialog(this);
 	}
 	
 	/**
@@ -362,33 +362,33 @@ public class GameStage extends LoadingStage
 						{
 							tiledTextureRegion=GameTextures.getInstance().enemyPao3;
 						}
-						EnemySprite coinSprite=new EnemySprite(x,y,tiledTextureRegion,this.getVertexBufferObjectManager(),type,messageHandler,soundManager);
-						float bossYPos=coinSprite.getHeight();
-						coinSprite.setY(y-bossYPos);
+						EnemySprite enemySprite=new EnemySprite(x,y,tiledTextureRegion,this.getVertexBufferObjectManager(),type,messageHandler,soundManager);
+						float enemyHeight=enemySprite.getHeight();
+						enemySprite.setY(y-enemyHeight);
 						// Only "runer" enemies get a dynamic body and a user-data tag. The other
 						// types stay as sprites with no physics.
 						if(type.equals("runer"))
 						{
-							FixtureDef coinFixtureDef=PhysicsFactory.createFixtureDef(0,0,0,false,(short) 4,(short) 1,(short) 0);
-							Body coinBody=PhysicsFactory.createBoxBody(physicsWorld, coinSprite, bodyType, coinFixtureDef);
+							FixtureDef enemyFixtureDef=PhysicsFactory.createFixtureDef(0,0,0,false,(short) 4,(short) 1,(short) 0);
+							Body enemyBody=PhysicsFactory.createBoxBody(physicsWorld, enemySprite, bodyType, enemyFixtureDef);
 							// The tag has the form "enemy" + type + name, for example "enemyruner"
 							// followed by the object's name. The same string goes on both the body
 							// and the sprite so that one can be matched to the other.
-							coinBody.setUserData("enemy"+type+name);
-							physicsWorld.registerPhysicsConnector(new PhysicsConnector(coinSprite,coinBody,dynamicbody,false));
-							coinSprite.setUserData("enemy"+type+name);
-							coinSprite.body=coinBody;
+							enemyBody.setUserData("enemy"+type+name);
+							physicsWorld.registerPhysicsConnector(new PhysicsConnector(enemySprite,enemyBody,dynamicbody,false));
+							enemySprite.setUserData("enemy"+type+name);
+							enemySprite.body=enemyBody;
 						}
-						scene.attachChild(coinSprite);
-						enemies.add(coinSprite);
-						coinSprite.setCullingEnabled(true);
+						scene.attachChild(enemySprite);
+						enemies.add(enemySprite);
+						enemySprite.setCullingEnabled(true);
 					}
 				}
 			}
 		}
 	}
 	
-	private void refreshPause(boolean playEffect)
+	private void refreshPause(boolean showPauseLabel)
 	{
 		// The pause label is created once on the HUD, centred on the screen, and hidden until it
 		// is needed.
@@ -403,9 +403,9 @@ public class GameStage extends LoadingStage
 		if(com.ks.luckycat.gunwar.stage.GameStage.paused)
 		{
 			pauseText.setVisible(true);
-			// playEffect decides whether the "暂停" label appears while paused. The exit dialog
+			// showPauseLabel decides whether the "暂停" label appears while paused. The exit dialog
 			// passes false so that its own overlay is shown alone.
-			if(!playEffect) pauseText.setVisible(false);
+			if(!showPauseLabel) pauseText.setVisible(false);
 		}
 		else
 		{
@@ -658,13 +658,13 @@ public class GameStage extends LoadingStage
 
 		TextureRegion textureRegion=GameTextures.getInstance().lifeIcon;
 		VertexBufferObjectManager vbo=this.getVertexBufferObjectManager();
-		Sprite smile=new Sprite(0,0,textureRegion,vbo);
-		hud.attachChild(smile);
+		Sprite lifeIcon=new Sprite(0,0,textureRegion,vbo);
+		hud.attachChild(lifeIcon);
 		Font font=GameTextures.getInstance().largeFont;
 		// The life count sits 10 px to the right of the icon. For example, a 48-wide icon at x=0
 		// puts the text at x=58.
-		float setWidth=smile.getX()+smile.getWidth()+10;
-		lifeText=new Text(setWidth,10,font,""+saveData.getStatusValue("FIVE_LIFE"),this.getVertexBufferObjectManager());
+		float lifeTextX=lifeIcon.getX()+lifeIcon.getWidth()+10;
+		lifeText=new Text(lifeTextX,10,font,""+saveData.getStatusValue("FIVE_LIFE"),this.getVertexBufferObjectManager());
 		lifeText.setScale(0.8f);
 		hud.attachChild(lifeText);
 		textureRegion=GameTextures.getInstance().exitIcon;
@@ -736,11 +736,11 @@ public class GameStage extends LoadingStage
 		camera.setBounds(0,0,tmxLayer.getWidth(),tmxLayer.getHeight());
 		camera.setBoundsEnabled(true);
 		camera.setChaseEntity(player);
-		applyBackground();
+		playLevelMusic();
 		return scene;
 	}
 	
-	final void applyBackground()
+	final void playLevelMusic()
 	{
 		if(musicPlayer!=null)
 		{
@@ -836,7 +836,7 @@ public class GameStage extends LoadingStage
 		}
 		else
 		{
-			stage.applyBackground();
+			stage.playLevelMusic();
 		}
 	}
 	

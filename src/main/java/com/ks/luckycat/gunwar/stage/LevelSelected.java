@@ -142,7 +142,6 @@ public class LevelSelected extends LoadingStage {
         scene.registerTouchArea(start);
         scene.attachChild(start);
         
-        /* Load the characters or pedestal. */
         GameSettings settings = new GameSettings(this);
         // A level counts as unlocked when the saved map level is at least its number. For example,
         // map level 3 shows levels 1 to 3 as markers and levels 4 to 8 as locked images.
@@ -152,7 +151,7 @@ public class LevelSelected extends LoadingStage {
             FrameData thisData = levels.get(i);
             
             if (levelUnlocked >= thisData.getFrameStart()) {
-                Sprite thisCharacter = new LevelSelectSprite(this, 
+                Sprite marker = new LevelSelectSprite(this, 
                                                              thisData.getOffsetX(), 
                                                              thisData.getOffsetY(), 
                                                              GameTextures.getInstance().levelPackLibrary.get(8),
@@ -160,27 +159,27 @@ public class LevelSelected extends LoadingStage {
                 // Markers are centred on their offset. A 40-pixel-wide marker at offsetX 65 gets a
                 // left edge of 45. Unlocked markers then move vertically by frameEnd, for example
                 // -5 for level 1.
-                thisCharacter.setPosition(thisData.getOffsetX() - thisCharacter.getWidth() / 2, 
-                                          thisData.getOffsetY() - thisCharacter.getHeight() / 2 + thisData.getFrameEnd());
+                marker.setPosition(thisData.getOffsetX() - marker.getWidth() / 2, 
+                                   thisData.getOffsetY() - marker.getHeight() / 2 + thisData.getFrameEnd());
                 // The tag is the level number, the same on both branches.
-                thisCharacter.setTag(thisData.getFrameStart());
-                scene.registerTouchArea(thisCharacter);
-                scene.attachChild(thisCharacter);
+                marker.setTag(thisData.getFrameStart());
+                scene.registerTouchArea(marker);
+                scene.attachChild(marker);
             } else {
                 // Locked sprites get their own region and the unlocked level count, and they are
                 // not shifted by frameEnd.
-                IndexedLevelSprite thisCharacter = 
+                IndexedLevelSprite marker = 
                         new IndexedLevelSprite(this, 
                                                thisData.getOffsetX(), 
                                                thisData.getOffsetY(), 
                                                thisData.getRegion(),
                                                getVertexBufferObjectManager(),
                                                levelUnlocked);
-                thisCharacter.setPosition(thisData.getOffsetX() - thisCharacter.getWidth() / 2, 
-                                          thisData.getOffsetY() - thisCharacter.getHeight() / 2);
-                thisCharacter.setTag(thisData.getFrameStart());
-                scene.registerTouchArea(thisCharacter);
-                scene.attachChild(thisCharacter);
+                marker.setPosition(thisData.getOffsetX() - marker.getWidth() / 2, 
+                                   thisData.getOffsetY() - marker.getHeight() / 2);
+                marker.setTag(thisData.getFrameStart());
+                scene.registerTouchArea(marker);
+                scene.attachChild(marker);
             }
         }
         

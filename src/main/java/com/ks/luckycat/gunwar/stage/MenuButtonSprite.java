@@ -23,7 +23,7 @@ final class MenuButtonSprite extends Sprite {
 	 */
 	@Override
 	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
-		if (evt.getAction() == 0) {
+		if (evt.getAction() == TouchEvent.ACTION_DOWN) {
 			SoundEffects.playSound(SoundId.BUTTON1);
 			GameStage.toggleExitDialog(stage);
 			return true;

@@ -152,8 +152,7 @@ public class StoreStage extends LoadingStage {
 	}
 	
 	final int getCoins() {
-		int coin = Integer.parseInt(coinsText.getText().toString());
-		return coin;
+		return Integer.parseInt(coinsText.getText().toString());
 	}
 	
 	final void showPurchaseButtons() {

@@ -22,7 +22,7 @@ final class ToggleTileSprite extends AnimatedSprite {
 
 	@Override
 	public final boolean onAreaTouched(TouchEvent evt, float x, float y) {
-		if (evt.getAction() == 0) {
+		if (evt.getAction() == TouchEvent.ACTION_DOWN) {
 			SoundEffects.playSound(SoundId.BUTTON1);
 			if (GameStage.muted) {
 				// The tile is picked from the value before the flip. Old true gives tile 0, old

@@ -14,6 +14,5 @@ public final class BackgroundTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object result) {
-       BackgroundJob[] finished = tasks;
     }
 }

@@ -9,8 +9,8 @@ final class AlertCancelListener implements DialogInterface.OnClickListener {
 	
 	final DialogManager manager;
 	
-	AlertCancelListener(final DialogManager mananger){
-		this.manager = mananger;
+	AlertCancelListener(final DialogManager manager){
+		this.manager = manager;
 	}
 	
 	/**

@@ -9,8 +9,8 @@ final class AlertCloseListener implements DialogInterface.OnClickListener {
 	
 	final DialogManager manager;
 	
-	AlertCloseListener(final DialogManager mananger){
-		this.manager = mananger;
+	AlertCloseListener(final DialogManager manager){
+		this.manager = manager;
 	}
 	
 	/**

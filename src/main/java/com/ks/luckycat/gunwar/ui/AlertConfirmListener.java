@@ -9,8 +9,8 @@ final class AlertConfirmListener implements DialogInterface.OnClickListener {
 	
 	final DialogManager manager;
 	
-	AlertConfirmListener(final DialogManager mananger){
-		this.manager = mananger;
+	AlertConfirmListener(final DialogManager manager){
+		this.manager = manager;
 	}
 	
 	/**

@@ -9,8 +9,8 @@ final class AlertDismissListener implements DialogInterface.OnClickListener {
 	
 	final DialogManager manager;
 	
-	AlertDismissListener(final DialogManager mananger){
-		this.manager = mananger;
+	AlertDismissListener(final DialogManager manager){
+		this.manager = manager;
 	}
 	
 	/**

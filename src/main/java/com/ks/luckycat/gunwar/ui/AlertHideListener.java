@@ -9,8 +9,8 @@ final class AlertHideListener implements DialogInterface.OnClickListener {
 	
 	final DialogManager manager;
 	
-	AlertHideListener(final DialogManager mananger){
-		this.manager = mananger;
+	AlertHideListener(final DialogManager manager){
+		this.manager = manager;
 	}
 	
 	/**

@@ -11,8 +11,8 @@ final class DialogCancelListener implements View.OnClickListener {
 	final DialogManager manager;
 	private final Dialog dialog;
 	
-	DialogCancelListener(final DialogManager mananger, final Dialog dialog){
-		this.manager = mananger;
+	DialogCancelListener(final DialogManager manager, final Dialog dialog){
+		this.manager = manager;
 		this.dialog = dialog;
 	}
 	

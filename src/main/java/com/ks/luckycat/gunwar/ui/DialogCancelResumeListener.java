@@ -11,8 +11,8 @@ final class DialogCancelResumeListener implements View.OnClickListener {
 	final DialogManager manager;
 	private final Dialog dialog;
 	
-	DialogCancelResumeListener(final DialogManager mananger, final Dialog dialog){
-		this.manager = mananger;
+	DialogCancelResumeListener(final DialogManager manager, final Dialog dialog){
+		this.manager = manager;
 		this.dialog = dialog;
 	}
 	

@@ -11,8 +11,8 @@ final class DialogCloseListener implements View.OnClickListener {
 	final DialogManager manager;
 	private final Dialog dialog;
 	
-	DialogCloseListener(final DialogManager mananger, final Dialog dialog){
-		this.manager = mananger;
+	DialogCloseListener(final DialogManager manager, final Dialog dialog){
+		this.manager = manager;
 		this.dialog = dialog;
 	}
 	

@@ -14,8 +14,8 @@ final class DialogDismissListener implements View.OnClickListener {
 	/**
 	 * Holds the manager only to reach its handler; the dialog may be null.
 	 */
-	DialogDismissListener(final DialogManager mananger, final Dialog dialog){
-		this.manager = mananger;
+	DialogDismissListener(final DialogManager manager, final Dialog dialog){
+		this.manager = manager;
 		this.dialog = dialog;
 	}
 	

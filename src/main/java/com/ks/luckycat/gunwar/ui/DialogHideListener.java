@@ -11,8 +11,8 @@ final class DialogHideListener implements View.OnClickListener {
 	final DialogManager manager;
 	private final Dialog dialog;
 	
-	DialogHideListener(final DialogManager mananger, final Dialog dialog){
-		this.manager = mananger;
+	DialogHideListener(final DialogManager manager, final Dialog dialog){
+		this.manager = manager;
 		this.dialog = dialog;
 	}
 	

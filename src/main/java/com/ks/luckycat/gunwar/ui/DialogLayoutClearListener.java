@@ -15,8 +15,8 @@ final class DialogLayoutClearListener implements DialogInterface.OnCancelListene
 	final DialogManager manager;
 	private final RelativeLayout layout;
 	
-	DialogLayoutClearListener(final DialogManager mananger, final RelativeLayout layout){
-		this.manager = mananger;
+	DialogLayoutClearListener(final DialogManager manager, final RelativeLayout layout){
+		this.manager = manager;
 		this.layout = layout;
 	}
 	

@@ -11,8 +11,8 @@ final class DialogLayoutResetListener implements DialogInterface.OnCancelListene
 	final DialogManager manager;
 	private final RelativeLayout layout;
 	
-	DialogLayoutResetListener(final DialogManager mananger, final RelativeLayout layout){
-		this.manager = mananger;
+	DialogLayoutResetListener(final DialogManager manager, final RelativeLayout layout){
+		this.manager = manager;
 		this.layout = layout;
 	}
 	

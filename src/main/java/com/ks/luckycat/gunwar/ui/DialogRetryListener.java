@@ -11,8 +11,8 @@ final class DialogRetryListener implements View.OnClickListener {
 	final DialogManager manager;
 	private final Dialog dialog;
 	
-	DialogRetryListener(final DialogManager mananger, final Dialog dialog){
-		this.manager = mananger;
+	DialogRetryListener(final DialogManager manager, final Dialog dialog){
+		this.manager = manager;
 		this.dialog = dialog;
 	}
 	

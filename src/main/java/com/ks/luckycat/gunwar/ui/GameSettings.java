@@ -17,13 +17,13 @@ public final class GameSettings  {
 	
 	public final int getMapLevel() 
 	{	
-		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", 0);
+		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE);
 		return uiState.getInt("MAP_LEVEL", 0);
 	}
 
     public final int getStatusValue(String STATUS)
     {
-        SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", 0);
+        SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE);
 
         int defaultValue = 0;
         if(STATUS == "WUDI")
@@ -40,7 +40,7 @@ public final class GameSettings  {
 	 */
 	public final void setMapLevel(int level) 
 	{			
-		Editor editor = context.getSharedPreferences("GAME_STATUS", 0).edit();
+		Editor editor = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE).edit();
 		
 		int history = getMapLevel();
 		if(level>history)
@@ -51,7 +51,7 @@ public final class GameSettings  {
 	
 	public final void addStatusValue(String STATUS,int value)
 	{
-		Editor editor = context.getSharedPreferences("GAME_STATUS", 0).edit();		
+		Editor editor = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE).edit();		
 
 		editor.putInt(STATUS, getStatusValue(STATUS)+value);
 		editor.commit();
@@ -59,13 +59,13 @@ public final class GameSettings  {
 
 	public final int getBulletType()
 	{	
-		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", 0);
+		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE);
 		return uiState.getInt("BULLET_TYPE", 1);
 	}
 	
 	public final void setBulletType(int type)
 	{	
-		Editor editor = context.getSharedPreferences("GAME_STATUS", 0).edit();
+		Editor editor = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE).edit();
 	
 		editor.putInt("BULLET_TYPE", type);
 		editor.commit();
@@ -73,7 +73,7 @@ public final class GameSettings  {
 	
 	public final int getCoinNum()
 	{	
-		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", 0);
+		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE);
 		return uiState.getInt("COIN_NUM", 0);
 	}
 	
@@ -82,7 +82,7 @@ public final class GameSettings  {
 	 */
 	public final void addCoinNum(int value) 
 	{	
-		Editor editor = context.getSharedPreferences("GAME_STATUS", 0).edit();	
+		Editor editor = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE).edit();	
 		editor.putInt("COIN_NUM", getCoinNum()+value);
 		editor.commit();
 	}
@@ -91,7 +91,7 @@ public final class GameSettings  {
 	 * Music volume read by MusicManager; 1, full volume, when never saved.
 	 */
 	public final float getSetting2(){
-		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", 0);
+		SharedPreferences uiState = context.getSharedPreferences("GAME_STATUS", Context.MODE_PRIVATE);
 		return uiState.getFloat("SET_2", 1); 
 	}
  

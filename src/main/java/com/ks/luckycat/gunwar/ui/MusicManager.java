@@ -73,10 +73,10 @@ public final class MusicManager{
         {   stopMusic();
         }  
         //根据MusicTrack对应到保存的ID中   
-        Integer trackResourceLong = (Integer) trackResources.get(track); 
-        if (trackResourceLong != null) {                   
+        Integer trackResourceId = (Integer) trackResources.get(track); 
+        if (trackResourceId != null) {                   
         	//和stopMusic()的配合
-        	player = MediaPlayer.create(context, trackResourceLong.intValue());
+        	player = MediaPlayer.create(context, trackResourceId.intValue());
             //注意这里判断对象是否为空。                       
             if (player != null) {  
             	//播放模式，是否是循环播放的      
